@@ -1,0 +1,10 @@
+package app.ads.internal;
+
+public class ResultHolder {
+
+    public final AdStateListener value;
+
+    public ResultHolder(AdStateListener value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+package app.algebra.nav;
+
+import com.cyrovex.booleanalgebra.fragments.KarnaughMapFragment;
+
+/**
+ * This is the component type that HiltKarnaughMapFragment casts e() to before injecting.
+ */
+public interface KarnaughMapFragmentInjector {
+  void inject(KarnaughMapFragment p0);
+}

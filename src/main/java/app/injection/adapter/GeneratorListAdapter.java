@@ -1,0 +1,134 @@
+package app.injection.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrovex.booleanalgebra.R;
+
+import java.util.ArrayList;
+
+import k.j.b.d_2;
+
+/**
+ * Shows each truth-table term as a product or sum of variables, plus its output state, which can
+ * be changed by tapping.
+ */
+public final class GeneratorListAdapter extends RecyclerView.d_2 {
+    /**
+     * true renders each term as a product (1 = plain, 0 = primed); false renders a sum with the
+     * polarity reversed.
+     */
+    public boolean useComplement;
+    /**
+     * One output state per term: 0, 1 or 2 for don't-care; edited in place by the click listener.
+     */
+    public final int[] states;
+    /**
+     * variables[i] names term character i, so each term may be no longer than this array.
+     */
+    public String[] variables;
+    public final ArrayList<String> terms;
+
+    public GeneratorListAdapter(ArrayList<String> terms, int[] states, String[] variables, boolean useComplement) {
+        super();
+        d_2.e(terms, "terms");
+        d_2.e(states, "states");
+        d_2.e(variables, "variables");
+        this.terms = terms;
+        this.states = states;
+        this.variables = variables;
+        this.useComplement = useComplement;
+    }
+
+    @Override
+    public int a() {
+        return this.terms.size();
+    }
+
+    @Override
+    public RecyclerView.y c(ViewGroup parent, int viewType) {
+        d_2.e(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.generator_list_item, parent, false);
+        d_2.d(view, "view");
+        return new GeneratorListAdapter.GeneratorHolder(view);
+    }
+
+    @Override
+    public void b(RecyclerView.y holder, int position) {
+        GeneratorListAdapter.GeneratorHolder holderX = (GeneratorListAdapter.GeneratorHolder) holder;
+        d_2.e(holderX, "holder");
+        Object item = this.terms.get(position);
+        d_2.d(item, "terms[position]");
+        String term = (String) item;
+        // The row index is shown as the term number.
+        holderX.countView.setText(String.valueOf(position));
+        StringBuilder binary = new StringBuilder();
+        int i;
+        char character;
+        if (this.useComplement) {
+            i = 0;
+            for (int length = term.length(); i < length; ++i) {
+                character = term.charAt(i);
+                // '2' marks a variable absent from the term; it adds neither its name nor a prime.
+                binary.append(character == '2' ? "" : this.variables[i]);
+                if (term.charAt(i) != '2') {
+                    character = term.charAt(i);
+                    // Product form: with variables A,B,C, the term "102" gives "AB'".
+                    binary.append(character == '1' ? "" : "'");
+                }
+            }
+        } else {
+            i = 0;
+            for (int length = term.length(); i < length; ++i) {
+                character = term.charAt(i);
+                binary.append(character == '2' ? "" : this.variables[i]);
+                if (term.charAt(i) != '2') {
+                    character = term.charAt(i);
+                    // Sum form reverses the polarity: "102" gives "A'+B+" before trimming.
+                    binary.append(character == '0' ? "" : "'");
+                }
+                // A "+" follows every position, even absent ones, so "2" positions leave a double
+                // "+" and only the last one is trimmed.
+                binary.append("+");
+            }
+            // An empty term in sum form would make the length -1 here, and setLength throws.
+            binary.setLength(binary.length() - 1);
+        }
+
+        holderX.binaryView.setText(binary.toString());
+        TextView stateView = holderX.stateView;
+        String stateText = String.valueOf(this.states[position]);
+        // Don't-care state is shown as "x" instead of 2.
+        if (this.states[position] == 2) {
+            stateText = "x";
+        }
+        stateView.setText(stateText);
+        // A new listener on each bind carries the current position.
+        stateView.setOnClickListener(new TermStateClickListener(this, position));
+
+    }
+
+    public static final class GeneratorHolder extends RecyclerView.y {
+        public TextView countView;
+        public TextView binaryView;
+        public TextView stateView;
+
+        public GeneratorHolder(View itemView) {
+            super(itemView);
+            d_2.e(itemView, "itemView");
+            View view = itemView.findViewById(R.id.termCount);
+            d_2.d(view, "itemView.findViewById(R.id.termCount)");
+            this.countView = (TextView) view;
+            view = itemView.findViewById(R.id.termBinary);
+            d_2.d(view, "itemView.findViewById(R.id.termBinary)");
+            this.binaryView = (TextView) view;
+            view = itemView.findViewById(R.id.termState);
+            d_2.d(view, "itemView.findViewById(R.id.termState)");
+            this.stateView = (TextView) view;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyrovex.booleanalgebra.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.cyrovex.booleanalgebra.R;
+
+/**
+ * Click handler for the about screen. position 0 opens the privacy policy and 1 opens the
+ * developer page. Both cast fragment to AboutFragment.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int position;
+    public final Object fragment;
+
+    public ButtonClickListener(int position, Object fragment) {
+        this.position = position;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.position) {
+            case 0:
+                ((AboutFragment) this.fragment).C0(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).E(R.string.privacy_policy_url))));
+                return;
+            case 1:
+                ((AboutFragment) this.fragment).C0(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).E(R.string.github_url))));
+                return;
+            default:
+                // Any other position throws a NullPointerException.
+                throw null;
+        }
+    }
+}

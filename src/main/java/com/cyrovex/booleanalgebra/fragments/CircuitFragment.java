@@ -1,0 +1,231 @@
+package com.cyrovex.booleanalgebra.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+
+import app.algebra.util.LogicStringifier;
+import app.kmap.Implicant;
+import app.model.MinimizerState;
+import app.algebra.nav.BaseCircuitFragment;
+import app.logic.core.util.AdHelper;
+import app.logic.core.util.BitmapUtil;
+
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cyrovex.booleanalgebra.R;
+import com.cyrovex.booleanalgebra.customView.CircuitView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Draws the chosen minimized solution as a circuit. The host activity must implement
+ * MinimizerState.
+ */
+public final class CircuitFragment extends BaseCircuitFragment {
+    public CircuitView circuitView;
+    public MinimizerState callbackListener;
+    public LogicStringifier logicStringifier;
+    public BitmapUtil bitmapUtil;
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_circuit, container, false);
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        MinimizerState minimizerState = this.callbackListener;
+        Intrinsics.checkNotNull(minimizerState);
+        int solutionIndex = minimizerState.getSolutionIndex();
+        // A solution index of -1 means there is nothing to draw, so the fragment navigates back.
+        if (solutionIndex == -1) {
+            f.i.b.c.p(view).g();
+        } else {
+            try {
+                View findViewById = view.findViewById(R.id.circuitView);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.circuitView)");
+                CircuitView circuitView = this.circuitView = (CircuitView) findViewById;
+                MinimizerState minimizerState2 = this.callbackListener;
+                Intrinsics.checkNotNull(minimizerState2);
+                String[] variableNames = minimizerState2.getVariableNames();
+                circuitView.setVariables(variableNames);
+                CircuitView circuitView1 = this.circuitView;
+                if (circuitView1 != null) {
+                    MinimizerState minimizerState3 = this.callbackListener;
+                    Intrinsics.checkNotNull(minimizerState3);
+                    // groups must hold an entry at solutionIndex. Otherwise the exception below
+                    // sends the user back.
+                    ArrayList<ArrayList<Implicant>> imp = minimizerState3.getGroups();
+                    Intrinsics.checkNotNull(imp);
+                    ArrayList<Implicant> groups = imp.get(solutionIndex);
+                    MinimizerState minimizerState4 = this.callbackListener;
+                    Intrinsics.checkNotNull(minimizerState4);
+                    boolean isSolved = minimizerState4.isSolved();
+                    circuitView1.implicants = groups;
+                    circuitView1.sopForm = isSolved;
+                    CircuitView circuitView3 = this.circuitView;
+                    if (circuitView3 != null) {
+                        Context context = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        SharedPreferences sharedPref = context.getSharedPreferences("mode", 0);
+                        Intrinsics.checkNotNullExpressionValue(sharedPref, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
+                        // This reads the same "mode" preference as the rest of the app. It
+                        // defaults to dark when the preference is unset.
+                        circuitView3.setDark(sharedPref.getBoolean("mode", true));
+                        CircuitView circuitView2 = this.circuitView;
+                        if (circuitView2 != null) {
+                            // initialized must be set before layout and drawing run, after
+                            // implicants and sopForm are assigned.
+                            circuitView2.initialized = true;
+                            circuitView2.requestLayout();
+                            circuitView2.invalidate();
+                            View findViewById2 = view.findViewById(R.id.adView);
+                            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.adView)");
+                            AdHelper.loadBanner((AdView) findViewById2);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("circuitView");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("circuitView");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("circuitView");
+                    throw null;
+                }
+            } catch (Exception e) {
+                g.b.d.o.f.b.a.c(e.getMessage());
+                f.i.b.c.p(view).g();
+            }
+            MinimizerState minimizerState5 = this.callbackListener;
+            if (minimizerState5 != null) {
+                String[] variableNames2 = minimizerState5.getVariableNames();
+                if (variableNames2 != null) {
+                    Bundle bundle = new Bundle();
+                    // Only the variable count is logged, not the function itself.
+                    bundle.putInt("VARIABLE_COUNT", variableNames2.length);
+                    FirebaseAnalytics.getInstance(r0()).logEvent("CircuitDiagram", bundle);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void L(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.L(context);
+        // Enables the options menu so R gets called. The activity is kept as the state source
+        // until U clears it.
+        x0(true);
+        this.callbackListener = (MinimizerState) context;
+    }
+
+    @Override
+    public void R(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
+        menuInflater.inflate(R.menu.circuit_menu, menu);
+    }
+
+    @Override
+    public boolean a0(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        CircuitView circuitView2;
+        int i = 5;
+        switch (item.getItemId()) {
+            case R.id.action_share_solution:
+                try {
+                    BitmapUtil bitmapUtil2 = this.bitmapUtil;
+                    if (bitmapUtil2 != null) {
+                        CircuitView circuitView3 = this.circuitView;
+                        if (circuitView3 != null) {
+                            // The circuit is saved as an image and shared through the FileProvider
+                            // authority, which must match the one declared in the manifest.
+                            File imgFile = bitmapUtil2.saveViewToFile(circuitView3, "solution-circuit");
+                            Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                            ArrayList<Uri> uriList = new ArrayList<>();
+                            uriList.add(FileProvider.getUriForFile(r0(), "com.cyrovex.booleanalgebra", imgFile));
+                            String appDetails = E(R.string.message_app_share);
+                            Intrinsics.checkNotNullExpressionValue(appDetails, "getString(R.string.message_app_share)");
+                            LogicStringifier logicStringifier2 = this.logicStringifier;
+                            if (logicStringifier2 != null) {
+                                MinimizerState minimizerState = this.callbackListener;
+                                Intrinsics.checkNotNull(minimizerState);
+                                ArrayList<ArrayList<Implicant>> imp = minimizerState.getGroups();
+                                Intrinsics.checkNotNull(imp);
+                                MinimizerState minimizerState2 = this.callbackListener;
+                                Intrinsics.checkNotNull(minimizerState2);
+                                ArrayList<Implicant> groups = imp.get(minimizerState2.getSolutionIndex());
+                                Intrinsics.checkNotNullExpressionValue(groups, "callbackListener!!.getRe\u2026ner!!.getSolutionIndex()]");
+                                String it = logicStringifier2.stringify(groups);
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, "Minimized Function : " + it + "\n\n" + appDetails);
+                                sendIntent.setType("image/jpeg");
+                                sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
+                                // Flag 1 grants the receiving app read permission on the shared
+                                // URI.
+                                sendIntent.setFlags(1);
+                                C0(Intent.createChooser(sendIntent, "Share Image"));
+                                return false;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("logicStringifier");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("circuitView");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmapUtil");
+                    throw null;
+                } catch (Exception e) {
+                    g.b.d.o.f.b.a.c(e.getMessage());
+                    return false;
+                }
+            case R.id.action_zoomIn:
+                circuitView2 = this.circuitView;
+                if (circuitView2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("circuitView");
+                    throw null;
+                }
+
+                // Zoom steps are ±5 pixels per tap, applied through the view's clamped setCell.
+                circuitView2.setCell((float) i);
+                break;
+            case R.id.action_zoomOut:
+                circuitView2 = this.circuitView;
+                if (circuitView2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("circuitView");
+                    throw null;
+                }
+
+                i = -5;
+                circuitView2.setCell((float) i);
+                break;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        // Drops the activity reference so it is not held after detach.
+        this.callbackListener = null;
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+
+import com.cyrovex.booleanalgebra.R;
+import com.cyrovex.booleanalgebra.fragments.KarnaughMapFragment;
+
+import app.kmap.Implicant;
+import app.model.MinimizerState;
+import app.algebra.nav.IdNavArgs;
+
+import java.util.ArrayList;
+
+public final class FragmentActionClickListener implements View.OnClickListener{
+
+
+
+    public final Object fragment;
+    public final int kind;
+
+    public FragmentActionClickListener(int kind, Object fragment) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+
+        // kind selects the action. Any value other than 0 to 3 throws NullPointerException via
+        // throw null.
+        switch (kind){
+            case 0:
+                // step back to the previous entry, wrapping around to the last one
+                try {
+                    KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
+                    MinimizerState state = mapFragment.solver;
+                    // A value of -1 ends the click with nothing changed or redrawn.
+                    int index = state.getVariableCount();
+
+                    if (index == -1) {
+                        return;
+                    }
+
+                    if (index != 0) {
+                        mapFragment = (KarnaughMapFragment) fragment;
+                        state = mapFragment.solver;
+                        state.setVariableCount(index - 1);
+                    } else {
+                        mapFragment = (KarnaughMapFragment) fragment;
+                        state = mapFragment.solver;
+                        mapFragment = (KarnaughMapFragment) fragment;
+                        ArrayList<ArrayList<Implicant>> groups = mapFragment.solver.getGroups();
+                        // Index 0 wraps to groups.size() - 1.
+                        state.setVariableCount(groups.size() - 1);
+                    }
+
+                    mapFragment = (KarnaughMapFragment) fragment;
+                    mapFragment.showSolution();
+                    mapFragment = (KarnaughMapFragment) fragment;
+                    mapFragment.prepareRings();
+                } catch (Exception edd) {
+                    edd.printStackTrace();
+                }
+                return;
+            case 1:
+                // step forward to the next entry, wrapping around to the first one
+                try {
+                    KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
+                    MinimizerState state = mapFragment.solver;
+                    int index = state.getVariableCount();
+
+                    if (index == -1) {
+                        return;
+                    }
+
+                    mapFragment = (KarnaughMapFragment) fragment;
+                    state = mapFragment.solver;
+                    ArrayList<ArrayList<Implicant>> groups = state.getGroups();
+                    // The last index wraps to 0. With empty groups this test never matches, and
+                    // the index keeps increasing.
+                    if (index == groups.size() - 1) {
+                        mapFragment = (KarnaughMapFragment) fragment;
+                        state = mapFragment.solver;
+                        state.setVariableCount(0);
+                    } else {
+                        mapFragment = (KarnaughMapFragment) fragment;
+                        state = mapFragment.solver;
+                        state.setVariableCount(index + 1);
+                    }
+
+                    mapFragment = (KarnaughMapFragment) fragment;
+                    mapFragment.showSolution();
+                    mapFragment = (KarnaughMapFragment) fragment;
+                    mapFragment.prepareRings();
+                } catch (Exception edd) {
+                    edd.printStackTrace();
+                }
+                return;
+            case 2:
+                MinimizerState state = ((KarnaughMapFragment)fragment).solver;
+                // Navigates only when the count is not -1. Otherwise only a toast is shown.
+                if (state.getVariableCount() != -1) {
+                    NavController navController = ((KarnaughMapFragment)fragment).navController;
+                    // With no NavController the click does nothing.
+                    if (navController != null) {
+                        navController.f(new IdNavArgs(R.id.action_nav_karnaughMap_to_nav_logicList));
+                    }
+                } else {
+                    Toast.makeText(((KarnaughMapFragment)fragment).hiltContext, "always same ", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case 3:
+                ((KarnaughMapFragment)fragment).shareSolution();
+                return;
+            default:
+                throw null;
+        }
+
+    }
+}

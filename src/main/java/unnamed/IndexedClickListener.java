@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import app.injection.adapter.LogicListAdapter;
+
+/**
+ * Forwards a click to the owner adapter's listener with the position captured at construction, not
+ * the view's current position.
+ */
+public final class IndexedClickListener implements View.OnClickListener{
+
+    public final int kind;
+    public final int position;
+    public final Object owner;
+
+    public IndexedClickListener(int kind,int position, Object owner) {
+        this.kind = kind;
+        this.position = position;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // owner must be a LogicListAdapter, else ClassCastException. Unknown kinds throw
+        // NullPointerException.
+        switch (kind){
+            case 0:
+                ((LogicListAdapter)owner).listener.changeEditMode(position);
+                return;
+            case 1:
+                ((LogicListAdapter)owner).listener.longClick(position);
+                return;
+            case 2:
+                ((LogicListAdapter)owner).listener.itemClick(position);
+                return;
+            default:
+                throw null;
+        }
+    }
+}
