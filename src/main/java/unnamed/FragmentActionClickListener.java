@@ -37,7 +37,7 @@ public final class FragmentActionClickListener implements View.OnClickListener{
                 // step back to the previous entry, wrapping around to the last one
                 try {
                     KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
-                    MinimizerState state = mapFragment.solver;
+                    MinimizerState state = mapFragment.soler;
                     // A value of -1 ends the click with nothing changed or redrawn.
                     int index = state.getVariableCount();
 
@@ -47,13 +47,13 @@ public final class FragmentActionClickListener implements View.OnClickListener{
 
                     if (index != 0) {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.solver;
+                        state = mapFragment.soler;
                         state.setVariableCount(index - 1);
                     } else {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.solver;
+                        state = mapFragment.soler;
                         mapFragment = (KarnaughMapFragment) fragment;
-                        ArrayList<ArrayList<Implicant>> groups = mapFragment.solver.getGroups();
+                        ArrayList<ArrayList<Implicant>> groups = mapFragment.soler.getGroups();
                         // Index 0 wraps to groups.size() - 1.
                         state.setVariableCount(groups.size() - 1);
                     }
@@ -70,7 +70,7 @@ public final class FragmentActionClickListener implements View.OnClickListener{
                 // step forward to the next entry, wrapping around to the first one
                 try {
                     KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
-                    MinimizerState state = mapFragment.solver;
+                    MinimizerState state = mapFragment.soler;
                     int index = state.getVariableCount();
 
                     if (index == -1) {
@@ -78,17 +78,17 @@ public final class FragmentActionClickListener implements View.OnClickListener{
                     }
 
                     mapFragment = (KarnaughMapFragment) fragment;
-                    state = mapFragment.solver;
+                    state = mapFragment.soler;
                     ArrayList<ArrayList<Implicant>> groups = state.getGroups();
                     // The last index wraps to 0. With empty groups this test never matches, and
                     // the index keeps increasing.
                     if (index == groups.size() - 1) {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.solver;
+                        state = mapFragment.soler;
                         state.setVariableCount(0);
                     } else {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.solver;
+                        state = mapFragment.soler;
                         state.setVariableCount(index + 1);
                     }
 
@@ -101,13 +101,13 @@ public final class FragmentActionClickListener implements View.OnClickListener{
                 }
                 return;
             case 2:
-                MinimizerState state = ((KarnaughMapFragment)fragment).solver;
+                MinimizerState state = ((KarnaughMapFragment)fragment).soler;
                 // Navigates only when the count is not -1. Otherwise only a toast is shown.
                 if (state.getVariableCount() != -1) {
                     NavController navController = ((KarnaughMapFragment)fragment).navController;
                     // With no NavController the click does nothing.
                     if (navController != null) {
-                        navController.f(new IdNavArgs(R.id.action_nav_karnaughMap_to_nav_logicList));
+                        navController.navigate(new IdNavArgs(R.id.action_nav_karnaughMap_to_nav_logicList));
                     }
                 } else {
                     Toast.makeText(((KarnaughMapFragment)fragment).hiltContext, "always same ", Toast.LENGTH_SHORT).show();

@@ -26,13 +26,13 @@ public final class IndexedClickListener implements View.OnClickListener{
         // NullPointerException.
         switch (kind){
             case 0:
-                ((LogicListAdapter)owner).listener.changeEditMode(position);
+                ((LogicListAdapter)owner).listener.onCircuitClick(position);
                 return;
             case 1:
-                ((LogicListAdapter)owner).listener.longClick(position);
+                ((LogicListAdapter)owner).listener.onTestClick(position);
                 return;
             case 2:
-                ((LogicListAdapter)owner).listener.itemClick(position);
+                ((LogicListAdapter)owner).listener.onDetailClick(position);
                 return;
             default:
                 throw null;

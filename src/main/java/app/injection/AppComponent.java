@@ -1,7 +1,14 @@
 package app.injection;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Application-scoped component, combining the listed component contracts in one base type.
  */
-public abstract class AppComponent implements h.a.a.b.a, h.a.a.c.b.a.a_2, h.a.a.c.b.b.d_2, h.a.b.a {
+public abstract class AppComponent implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,11 @@
 package app.injection;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Root component contract, adding the application injector to the listed interfaces.
  */
-public abstract class ComponentBase implements ApplicationInjector, h.a.a.c.b.b.b_2, h.a.b.a {
+public abstract class ComponentBase implements ApplicationInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

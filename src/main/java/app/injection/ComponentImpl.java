@@ -2,6 +2,8 @@ package app.injection;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.cyrovex.booleanalgebra.BooleanAlgebraApplication;
 import com.cyrovex.booleanalgebra.activities.HomeActivity;
 import com.cyrovex.booleanalgebra.fragments.CircuitFragment;
@@ -13,10 +15,16 @@ import com.cyrovex.booleanalgebra.fragments.LogicListFragment;
 import com.cyrovex.booleanalgebra.fragments.TestExpressionFragment;
 
 import app.algebra.util.LogicStringifier;
-import app.injection.util.BitmapUtil;
-import app.injection.util.JobHandler;
+import app.util.BitmapUtil;
+import app.util.JobHandler;
 
-import f.m.b.m;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
 
 /**
  * Root component holding the shared per-application instances, each created lazily on first
@@ -24,15 +32,15 @@ import f.m.b.m;
  */
 public final class ComponentImpl extends ComponentBase {
     /**
-     * Holds an h.b.b placeholder until the first request replaces it with the real
+     * Holds a MemoizedSentinel placeholder until the first request replaces it with the real
      * LogicStringifier; volatile so other threads see the swap.
      */
-    public volatile Object functionCache = new h.b.b();
+    public volatile Object functionCache = new MemoizedSentinel();
     /**
      * Same placeholder scheme as functionCache, but for the shared JobHandler.
      */
-    public volatile Object mapCache = new h.b.b();
-    public ComponentImpl(h.a.a.c.c.a module, ComponentBuilder component) {
+    public volatile Object mapCache = new MemoizedSentinel();
+    public ComponentImpl(ApplicationContextModule module, ComponentBuilder component) {
         super();
     }
     /**
@@ -40,25 +48,25 @@ public final class ComponentImpl extends ComponentBase {
      */
     @Override public void inject(BooleanAlgebraApplication application) {
     }
-    @Override public h.a.a.c.a.b b() {
+    @Override public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new AppComponentBuilder(null);
     }
     // Lazily creates the shared instance with double-checked locking.
     public static LogicStringifier getFunctionCache(ComponentImpl component) {
         // The unlocked first check keeps later calls lock-free once the instance exists.
         Object temp = component.functionCache;
-        if (temp instanceof h.b.b) {
+        if (temp instanceof MemoizedSentinel) {
             // Locks on the placeholder object itself, which is only reachable while the field has
             // not been replaced.
             synchronized (temp) {
                 // Re-read under the lock: another thread may have finished creating the instance
                 // while this one waited.
                 temp = component.functionCache;
-                if (temp instanceof h.b.b) {
+                if (temp instanceof MemoizedSentinel) {
                     temp = new LogicStringifier();
-                    // h.b.a.a receives the old placeholder and the new instance before the field
+                    // reentrantCheck receives the old placeholder and the new instance before the field
                     // is overwritten.
-                    h.b.a.a(component.functionCache, temp);
+                    DoubleCheck.reentrantCheck(component.functionCache, temp);
                     component.functionCache = temp;
                 }
             }
@@ -71,51 +79,54 @@ public final class ComponentImpl extends ComponentBase {
      */
     public static JobHandler getMapCache(ComponentImpl component) {
         Object temp = component.mapCache;
-        if (temp instanceof h.b.b) {
+        if (temp instanceof MemoizedSentinel) {
             synchronized (temp) {
                 temp = component.mapCache;
-                if (temp instanceof h.b.b) {
+                if (temp instanceof MemoizedSentinel) {
                     temp = new JobHandler();
-                    h.b.a.a(component.mapCache, temp);
+                    DoubleCheck.reentrantCheck(component.mapCache, temp);
                     component.mapCache = temp;
                 }
             }
         }
         return (JobHandler) temp;
     }
-    public final class AppComponentBuilder implements h.a.a.c.a.b {
+    public final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
         public AppComponentBuilder(ComponentBuilder c) {
+        }
+        @Override public AppComponentImpl build() {
+            return new AppComponentImpl(null);
         }
     }
     public final class AppComponentImpl extends AppComponent {
         /**
-         * Placeholder until b() first creates the activity-level object; later calls return that
+         * Placeholder until getActivityRetainedLifecycle() first creates the activity-level object; later calls return that
          * same object.
          */
-        public volatile Object activityComponentImpl = new h.b.b();
+        public volatile Object activityComponentImpl = new MemoizedSentinel();
         public AppComponentImpl(ComponentBuilder ac) {
         }
-        @Override public h.a.a.a b() {
+        @Override public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Double-checked like the root caches: a lock-free read, then a re-check while holding
             // the placeholder's lock.
             Object temp = activityComponentImpl;
-            if (temp instanceof h.b.b) {
+            if (temp instanceof MemoizedSentinel) {
                 synchronized (temp) {
                     temp = activityComponentImpl;
-                    if (temp instanceof h.b.b) {
-                        temp = new h.a.a.c.b.b.e_2();
-                        h.b.a.a(activityComponentImpl, temp);
+                    if (temp instanceof MemoizedSentinel) {
+                        temp = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(activityComponentImpl, temp);
                         activityComponentImpl = temp;
                     }
                 }
             }
-            return (h.a.a.a) temp;
+            return (ActivityRetainedLifecycle) temp;
         }
-        @Override public h.a.a.c.a.a a() {
+        @Override public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(null);
         }
         public final class ActivityComponentImpl extends ActivityComponent {
-            public volatile Object factoryClassProvider = new h.b.b();
+            public volatile Object factoryClassProvider = new MemoizedSentinel();
             /**
              * The activity argument is not kept; this component holds no reference to it.
              */
@@ -127,12 +138,12 @@ public final class ComponentImpl extends ComponentBase {
              */
             public static BitmapUtil getHomeCache(ActivityComponentImpl component) {
                 Object temp = component.factoryClassProvider;
-                if (temp instanceof h.b.b) {
+                if (temp instanceof MemoizedSentinel) {
                     synchronized (temp) {
                         temp = component.factoryClassProvider;
-                        if (temp instanceof h.b.b) {
+                        if (temp instanceof MemoizedSentinel) {
                             temp = new BitmapUtil();
-                            h.b.a.a(component.factoryClassProvider, temp);
+                            DoubleCheck.reentrantCheck(component.factoryClassProvider, temp);
                             component.factoryClassProvider = temp;
                         }
                     }
@@ -145,17 +156,17 @@ public final class ComponentImpl extends ComponentBase {
                 activity.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
                 activity.jobHandler = ComponentImpl.this.getMapCache(ComponentImpl.this);
             }
-            @Override public h.a.a.c.a.c b() {
+            @Override public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FactoryClassImpl(null);
             }
             public final class FragmentComponentImpl extends FragmentComponent {
-                public FragmentComponentImpl(m fragment) {
+                public FragmentComponentImpl(Fragment fragment) {
                 }
                 /**
                  * The bitmap helper is activity-scoped, so fragments under one activity share it,
                  * while the stringifier is application-wide.
                  */
-                @Override public void injectCircuit(CircuitFragment fragment) {
+                @Override public void injectCircuitFragment(CircuitFragment fragment) {
                     fragment.bitmapUtil = getHomeCache(ActivityComponentImpl.this);
                     fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
                 }
@@ -168,30 +179,44 @@ public final class ComponentImpl extends ComponentBase {
                 /**
                  * This screen takes all three shared helpers.
                  */
-                @Override public void injectKarnaughMap(KarnaughMapFragment fragment) {
+                @Override public void inject(KarnaughMapFragment fragment) {
                     fragment.jobHandler = ComponentImpl.this.getMapCache(ComponentImpl.this);
                     fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
                     fragment.bitmapUtil = getHomeCache(ActivityComponentImpl.this);
                 }
-                @Override public void injectLogicDetail(LogicDetailFragment fragment) {
+                @Override public void inject(LogicDetailFragment fragment) {
                     fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
                 }
-                @Override public void injectLogicList(LogicListFragment fragment) {
+                @Override public void inject(LogicListFragment fragment) {
                     fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
                 }
-                @Override public void injectTestExpression(TestExpressionFragment fragment) {
+                @Override public void inject(TestExpressionFragment fragment) {
                     fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
                 }
             }
-            public final class FactoryClassImpl implements h.a.a.c.a.c {
-                public m module;
+            public final class FactoryClassImpl implements FragmentComponentBuilder {
+                public Fragment module;
                 public FactoryClassImpl(ComponentBuilder ac) {
+                }
+                @Override public FactoryClassImpl fragment(Fragment fragment) {
+                    module = fragment;
+                    return this;
+                }
+                @Override public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(module);
                 }
             }
         }
-        public final class ActivityComponentBuilder implements h.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
             public ActivityComponentBuilder(ComponentBuilder c) {
+            }
+            @Override public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+            @Override public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
             }
         }
     }

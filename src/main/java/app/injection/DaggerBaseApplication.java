@@ -4,17 +4,26 @@ import android.app.Application;
 
 import com.cyrovex.booleanalgebra.BooleanAlgebraApplication;
 
-public abstract class DaggerBaseApplication extends Application implements h.a.b.b {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class DaggerBaseApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * Created with the instance, so it exists before onCreate runs.
      */
-    public final h.a.a.c.b.c component = new h.a.a.c.b.c(new h.a.a.c.b.d_2() {});
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override public Object get() {
+            return new ComponentImpl(new ApplicationContextModule(DaggerBaseApplication.this), null);
+        }
+    });
 
     @Override public void onCreate() {
-        ((ApplicationInjector) component.e()).inject((BooleanAlgebraApplication) this);
+        ((ApplicationInjector) component.generatedComponent()).inject((BooleanAlgebraApplication) this);
         super.onCreate();
     }
-    @Override public final Object e() {
-        return component.e();
+    @Override public final Object generatedComponent() {
+        return component.generatedComponent();
     }
 }

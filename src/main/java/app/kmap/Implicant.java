@@ -1,5 +1,7 @@
 package app.kmap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A term as a binary string, together with the minterm indices it covers.
  */
@@ -15,8 +17,8 @@ public final class Implicant {
     }
 
     public Implicant(String binary, int[] includes, boolean selected) {
-        k.j.b.d_2.e(binary, "binary");
-        k.j.b.d_2.e(includes, "includes");
+        Intrinsics.checkNotNullParameter(binary, "binary");
+        Intrinsics.checkNotNullParameter(includes, "includes");
         this.binary = binary;
         this.includes = includes;
         this.selected = selected;
@@ -43,24 +45,24 @@ public final class Implicant {
                 if (digits != null) {
                     sb.append(digits);
                     String padded = sb.toString();
-                    k.j.b.d_2.d(padded, "stringBuilder.toString()");
+                    Intrinsics.checkNotNullExpressionValue(padded, "stringBuilder.toString()");
                     this.binary = padded;
                     return;
                 }
-                k.j.b.d_2.j("binary");
+                Intrinsics.throwUninitializedPropertyAccessException("binary");
                 throw null;
             }
-            k.j.b.d_2.j("binary");
+            Intrinsics.throwUninitializedPropertyAccessException("binary");
             throw null;
         }
-        k.j.b.d_2.j("binary");
+        Intrinsics.throwUninitializedPropertyAccessException("binary");
         throw null;
     }
 
     public final String getBinary() {
         String value = this.binary;
         if (value == null) {
-            k.j.b.d_2.j("binary");
+            Intrinsics.throwUninitializedPropertyAccessException("binary");
             throw null;
         }
         return value;
@@ -69,7 +71,7 @@ public final class Implicant {
     public final int[] getIncludes() {
         int[] value = this.includes;
         if (value == null) {
-            k.j.b.d_2.j("includes");
+            Intrinsics.throwUninitializedPropertyAccessException("includes");
             throw null;
         }
         return value;

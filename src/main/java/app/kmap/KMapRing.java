@@ -2,6 +2,8 @@ package app.kmap;
 
 import android.graphics.Rect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A ring identified by its id and its rectangle. Equality uses both fields.
  */
@@ -10,7 +12,7 @@ public final class KMapRing {
     public Rect rect;
 
     public KMapRing(int id, Rect rect) {
-        k.j.b.d_2.e(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         this.id = id;
         this.rect = rect;
     }
@@ -22,7 +24,7 @@ public final class KMapRing {
                 KMapRing kMapRing = (KMapRing) obj;
                 // The rectangles are compared by value, so two rings with the same id and equal
                 // bounds count as equal.
-                if (this.id == kMapRing.id && k.j.b.d_2.a(this.rect, kMapRing.rect)) {
+                if (this.id == kMapRing.id && Intrinsics.areEqual(this.rect, kMapRing.rect)) {
                     return true;
                 }
             }

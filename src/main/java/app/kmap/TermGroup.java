@@ -2,6 +2,8 @@ package app.kmap;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable pairing of an implicant list with an order number. The list itself can still be
  * changed.
@@ -11,7 +13,7 @@ public final class TermGroup {
     public final int order;
 
     public TermGroup(ArrayList<Implicant> terms, int order) {
-        k.j.b.d_2.e(terms, "terms");
+        Intrinsics.checkNotNullParameter(terms, "terms");
         this.terms = terms;
         this.order = order;
     }

@@ -6,18 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
 import com.cyrovex.booleanalgebra.fragments.CircuitFragment;
 
-import h.a.a.c.b.e_2;
-import h.a.a.c.b.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
     /**
      * Hilt base for CircuitFragment; it wraps the context and injects once on attach.
      */
-    public abstract class BaseCircuitFragment extends f.m.b.m implements h.a.b.b {
+    public abstract class BaseCircuitFragment extends Fragment implements GeneratedComponentManager<Object> {
         public ContextWrapper contextWrapper;
         public boolean injected = false;
-        public volatile e_2 componentManager;
+        public volatile FragmentComponentManager componentManager;
         public final Object componentLock = new Object();
 
         public BaseCircuitFragment() {
@@ -28,18 +31,18 @@ import h.a.a.c.b.f_2;
         }
 
         @Override
-        public void L(Context context) {
-            super.L(context);
+        public void onAttach(Context context) {
+            super.onAttach(context);
             inject();
         }
 
         @Override
-        public void K(Activity activity) {
-            H = true;
+        public void onAttach(Activity activity) {
+            super.onAttach(activity);
             ContextWrapper wrapper = contextWrapper;
             // A retained fragment attached again to another activity would keep the old wrapped
             // context, so this fails fast.
-            g.b.b.c.a.G(wrapper == null || e_2.b(wrapper) == activity,
+            Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                             + " should not be retained.");
             inject();
@@ -50,41 +53,41 @@ import h.a.a.c.b.f_2;
          * dependencies.
          */
         @Override
-        public LayoutInflater V(Bundle savedInstanceState) {
-            LayoutInflater layoutInflater = w();
+        public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+            LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
             return LayoutInflater.from(
-                    new f_2(layoutInflater, this));
+                    FragmentComponentManager.createContextWrapper(layoutInflater, this));
         }
 
         @Override
-        public Context p() {
+        public Context getContext() {
             return contextWrapper;
         }
 
         public final void inject() {
             // Runs on both attach paths, but the null check lets the wrapper be built only once.
             if (contextWrapper == null) {
-                Context context = super.p();
-                contextWrapper = new f_2(context, this);
+                Context context = super.getContext();
+                contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
                 // The injected flag keeps a second attach from injecting again.
                 if (!injected) {
                     injected = true;
-                    ((CircuitFragmentInjector) e()).injectCircuitFragment((CircuitFragment) this);
+                    ((CircuitFragmentInjector) generatedComponent()).injectCircuitFragment((CircuitFragment) this);
                 }
             }
         }
 
         @Override
-        public final Object e() {
+        public final Object generatedComponent() {
             // Double-checked locking with a volatile field builds only one component manager
             // across threads.
             if (componentManager == null) {
                 synchronized (componentLock) {
                     if (componentManager == null) {
-                        componentManager = new e_2(this);
+                        componentManager = new FragmentComponentManager(this);
                     }
                 }
             }
-            return componentManager.e();
+            return componentManager.generatedComponent();
         }
     }

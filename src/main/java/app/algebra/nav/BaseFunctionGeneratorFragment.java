@@ -6,18 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
 import com.cyrovex.booleanalgebra.fragments.FunctionGeneratorFragment;
 
-import h.a.a.c.b.e_2;
-import h.a.a.c.b.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for FunctionGeneratorFragment, with the same wrap-and-inject-once attach order.
  */
-public abstract class BaseFunctionGeneratorFragment extends f.m.b.m implements h.a.b.b {
+public abstract class BaseFunctionGeneratorFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public BaseFunctionGeneratorFragment() {
@@ -28,57 +31,57 @@ public abstract class BaseFunctionGeneratorFragment extends f.m.b.m implements h
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
     }
 
     @Override
-    public void K(Activity activity) {
-        H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity would break the wrapped context, so this fails
         // fast.
-        g.b.b.c.a.G(wrapper == null || e_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         inject();
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = w();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new f_2(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         return contextWrapper;
     }
 
     public final void inject() {
         // Both attach callbacks call this, so the wrapper and injection happen only once.
         if (contextWrapper == null) {
-            Context context = super.p();
-            contextWrapper = new f_2(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FunctionGeneratorInjector) e()).injectFunctionGenerator((FunctionGeneratorFragment) this);
+                ((FunctionGeneratorInjector) generatedComponent()).injectFunctionGenerator((FunctionGeneratorFragment) this);
             }
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock gives exactly one component manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

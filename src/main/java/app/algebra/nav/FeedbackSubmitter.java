@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.navigation.Navigation;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.cyrovex.booleanalgebra.model.Feedback;
 
@@ -58,6 +60,6 @@ public final class FeedbackSubmitter implements View.OnClickListener {
         // The write is started and not awaited, so the thank-you shows whether or not it succeeds.
         firestore.collection("feedback").add(feedback);
         Toast.makeText(view.getContext(), "Thank you for your valuable feedback", Toast.LENGTH_LONG).show();
-        f.i.b.c.p(view).g();
+        Navigation.findNavController(view).navigateUp();
     }
 }

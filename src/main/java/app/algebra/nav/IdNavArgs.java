@@ -2,12 +2,12 @@ package app.algebra.nav;
 
 import android.os.Bundle;
 
-import f.s.k_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation args that carry only a destination id and no extra arguments.
  */
-public final class IdNavArgs implements k_2 {
+public final class IdNavArgs implements NavDirections {
     public final int destinationId;
 
     public IdNavArgs(int destinationId) {
@@ -15,12 +15,12 @@ public final class IdNavArgs implements k_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return this.destinationId;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         // A new empty bundle is returned on every call.
         return new Bundle();
     }

@@ -3,7 +3,7 @@ package app.algebra.nav;
 import com.cyrovex.booleanalgebra.fragments.KarnaughMapFragment;
 
 /**
- * This is the component type that HiltKarnaughMapFragment casts e() to before injecting.
+ * This is the component type that HiltKarnaughMapFragment casts generatedComponent() to before injecting.
  */
 public interface KarnaughMapFragmentInjector {
   void inject(KarnaughMapFragment p0);

@@ -14,7 +14,7 @@ public final class CompletionNotifier implements Runnable { // instance of a com
                 // check for listener
                 if(owner.listener != null) {
                     // notify listener
-                    owner.listener.onFinished();
+                    owner.listener.onStarted();
                 }
             } catch(Exception e) {
                 e.printStackTrace();

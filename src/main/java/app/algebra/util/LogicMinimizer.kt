@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import app.kmap.Implicant
 import app.kmap.SolverResult
 import app.kmap.TermGroup
-import f.m.b.p
+import androidx.fragment.app.FragmentActivity
 import java.util.regex.Pattern
 import kotlin.math.pow
 
@@ -15,14 +15,15 @@ import kotlin.math.pow
  */
 class LogicMinimizer(
     private val funcInput: TermGroup,
-    activity: p?
+    activity: FragmentActivity?
 ) :
     Runnable {
     private var variableCount: Int = 0
     private val primeImplicants: MutableSet<String> = HashSet()
-    var callback: MinimizerListener? = null
+    @JvmField
+    var listener: MinimizerListener? = null
     var searchState: SelectionTracker? = null
-    var activity: p? = activity
+    var activity: FragmentActivity? = activity
     var cancelled = false
 
     private object TermComparator : Comparator<Implicant> {
@@ -92,11 +93,7 @@ class LogicMinimizer(
             // Posted only while the activity is alive. A failure to post is printed, and the
             // minimization still runs.
             if (activity != null && !activity!!.isFinishing) {
-                activity!!.runOnUiThread(object : Runnable {
-                    override fun run() {
-                        callback?.onStarted()
-                    }
-                })
+                activity!!.runOnUiThread(CompletionNotifier(this))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -117,7 +114,7 @@ class LogicMinimizer(
         for (t in terms) {
             t.padBinary(variableCount)
             tempFilteredBinary.add(t.binary)
-            if (t.isSelected) {
+            if (t.selected) {
                 // includes[0] is used as the term's minterm number, so a selected term with empty
                 // includes throws.
                 bits.put(t.includes[0], 0)
@@ -155,7 +152,7 @@ class LogicMinimizer(
             for (sa in QMResult) {
                 val temp = Implicant()
                 temp.binary = sa
-                temp.isSelected = true
+                temp.selected = true
                 val ary: Array<String?> =
                     expandDontCares(sa, 0).split(",".toRegex()).toTypedArray()
                 temp.includes =
@@ -224,11 +221,7 @@ class LogicMinimizer(
 
         try {
             if (activity != null && !activity!!.isFinishing) {
-                activity!!.runOnUiThread(object : Runnable {
-                    override fun run() {
-                        callback?.onFinished(output, this@LogicMinimizer)
-                    }
-                })
+                activity!!.runOnUiThread(ResultNotifier(this, output))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -245,8 +238,8 @@ class LogicMinimizer(
             expandDontCares(
                 Pattern.compile("2").matcher(string).replaceFirst("0"),
                 i + 1
-            ) + ","
-                    + expandDontCares(
+            ) + "," +
+                    expandDontCares(
                 Pattern.compile("2").matcher(string).replaceFirst("1"),
                 i + 1
             )

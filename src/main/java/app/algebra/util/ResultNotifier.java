@@ -22,7 +22,7 @@ public final class ResultNotifier implements Runnable { // notifies the listener
             try {
                 if(result != null && owner.listener != null) {
                     // check for listener and notify listener with computation result
-                    owner.listener.onSolved(result,owner);
+                    owner.listener.onFinished(result,owner);
                 }
                 // set listener to null
                 owner.listener = null;

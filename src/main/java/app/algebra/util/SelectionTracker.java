@@ -60,4 +60,42 @@ public final class SelectionTracker {
         this.selected = new boolean[maxSize];
         this.history = new Stack<>();
     }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    /**
+     * Asks the listener whether element i may be left out.
+     */
+    public boolean contains(int i) {
+        return listener.contains(i);
+    }
+
+    /**
+     * Leaves element i out: flags it, records it and tells the listener.
+     */
+    public void select(int i) {
+        selected[i] = true;
+        history.push(i);
+        listener.remove(i);
+    }
+
+    public void update() {
+        listener.update(selected);
+    }
+
+    /**
+     * Takes the last left-out element back and returns its index.
+     */
+    public int reverse() {
+        int i = history.pop();
+        selected[i] = false;
+        listener.add(i);
+        return i;
+    }
+
+    public boolean isEmpty() {
+        return history.isEmpty();
+    }
 }

@@ -11,13 +11,13 @@ import com.cyrovex.booleanalgebra.R;
 
 import java.util.ArrayList;
 
-import k.j.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each truth-table term as a product or sum of variables, plus its output state, which can
  * be changed by tapping.
  */
-public final class GeneratorListAdapter extends RecyclerView.d_2 {
+public final class GeneratorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * true renders each term as a product (1 = plain, 0 = primed); false renders a sum with the
      * polarity reversed.
@@ -35,9 +35,9 @@ public final class GeneratorListAdapter extends RecyclerView.d_2 {
 
     public GeneratorListAdapter(ArrayList<String> terms, int[] states, String[] variables, boolean useComplement) {
         super();
-        d_2.e(terms, "terms");
-        d_2.e(states, "states");
-        d_2.e(variables, "variables");
+        Intrinsics.checkNotNullParameter(terms, "terms");
+        Intrinsics.checkNotNullParameter(states, "states");
+        Intrinsics.checkNotNullParameter(variables, "variables");
         this.terms = terms;
         this.states = states;
         this.variables = variables;
@@ -45,24 +45,24 @@ public final class GeneratorListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.terms.size();
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
-        d_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.generator_list_item, parent, false);
-        d_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new GeneratorListAdapter.GeneratorHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GeneratorListAdapter.GeneratorHolder holderX = (GeneratorListAdapter.GeneratorHolder) holder;
-        d_2.e(holderX, "holder");
+        Intrinsics.checkNotNullParameter(holderX, "holder");
         Object item = this.terms.get(position);
-        d_2.d(item, "terms[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "terms[position]");
         String term = (String) item;
         // The row index is shown as the term number.
         holderX.countView.setText(String.valueOf(position));
@@ -112,22 +112,22 @@ public final class GeneratorListAdapter extends RecyclerView.d_2 {
 
     }
 
-    public static final class GeneratorHolder extends RecyclerView.y {
+    public static final class GeneratorHolder extends RecyclerView.ViewHolder {
         public TextView countView;
         public TextView binaryView;
         public TextView stateView;
 
         public GeneratorHolder(View itemView) {
             super(itemView);
-            d_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.termCount);
-            d_2.d(view, "itemView.findViewById(R.id.termCount)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.termCount)");
             this.countView = (TextView) view;
             view = itemView.findViewById(R.id.termBinary);
-            d_2.d(view, "itemView.findViewById(R.id.termBinary)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.termBinary)");
             this.binaryView = (TextView) view;
             view = itemView.findViewById(R.id.termState);
-            d_2.d(view, "itemView.findViewById(R.id.termState)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.termState)");
             this.stateView = (TextView) view;
         }
     }

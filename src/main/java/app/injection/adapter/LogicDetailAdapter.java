@@ -11,43 +11,43 @@ import com.cyrovex.booleanalgebra.R;
 
 import java.util.List;
 
-import k.j.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists terms beside their "contains" text; both lists must have the same length.
  */
-public final class LogicDetailAdapter extends RecyclerView.d_2 {
+public final class LogicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<String> algebraTerms;
     public final List<String> containsTerms;
 
     public LogicDetailAdapter(List<String> functionAlgebra, List<String> functionContains) {
         super();
-        d_2.e(functionAlgebra, "functionAlgebra");
-        d_2.e(functionContains, "functionContains");
+        Intrinsics.checkNotNullParameter(functionAlgebra, "functionAlgebra");
+        Intrinsics.checkNotNullParameter(functionContains, "functionContains");
         this.algebraTerms = functionAlgebra;
         this.containsTerms = functionContains;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count comes from algebraTerms alone; a shorter containsTerms list throws at bind
         // time.
         return this.algebraTerms.size();
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup parent, int viewType) {
-        d_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.logic_detail_list_item, parent, false);
-        d_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new LogicDetailAdapter.LogicDetailHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LogicDetailAdapter.LogicDetailHolder holderX = (LogicDetailAdapter.LogicDetailHolder) holder;
-        d_2.e(holderX, "holder");
+        Intrinsics.checkNotNullParameter(holderX, "holder");
         TextView termView = holderX.termView;
         String term = this.algebraTerms.get(position);
         // For an empty term endIndex is -1, the loop is skipped, and an empty string is shown.
@@ -58,7 +58,7 @@ public final class LogicDetailAdapter extends RecyclerView.d_2 {
         // Trims whitespace from both ends of the term.
         while (startIndex <= endIndex) {
             // Compares against 32, so control characters are trimmed too, not just spaces.
-            boolean match = d_2.g(term.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
+            boolean match = Intrinsics.compare(term.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
 
             if (!startFound) {
                 if (!match) {
@@ -81,18 +81,18 @@ public final class LogicDetailAdapter extends RecyclerView.d_2 {
         holderX.containsView.setText(this.containsTerms.get(position));
     }
 
-    public static final class LogicDetailHolder extends RecyclerView.y {
+    public static final class LogicDetailHolder extends RecyclerView.ViewHolder {
         public final TextView termView;
         public final TextView containsView;
 
         public LogicDetailHolder(View itemView) {
             super(itemView);
-            d_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.term);
-            d_2.d(view, "itemView.findViewById(R.id.term)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.term)");
             this.termView = (TextView) view;
             view = itemView.findViewById(R.id.termContains);
-            d_2.d(view, "itemView.findViewById(R.id.termContains)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.termContains)");
             this.containsView = (TextView) view;
         }
     }

@@ -12,11 +12,12 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.cyrovex.booleanalgebra.R
+import unnamed.IndexedClickListener
 
 class LogicListAdapter(
     private val showActions: Boolean,
     private val results: ArrayList<String>,
-    private val onLogicListenerListener: Listener
+    @JvmField val listener: Listener
 ) :
     RecyclerView.Adapter<ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -26,12 +27,12 @@ class LogicListAdapter(
         // Numbered from 1 to match the "Logic N" label in formatted output.
         h.serialNoText.text = String.format("Logic %s", position + 1)
         // The listener captures the position at bind time, as an index into results.
-        h.circuitButton.setOnClickListener { onLogicListenerListener.onCircuitClick(position) }
+        h.circuitButton.setOnClickListener(IndexedClickListener(0, position, this))
         // Visibility is never restored here. It does not need to be, because showActions is fixed
         // for the adapter, so no recycled holder was ever hidden.
         if (showActions) {
-            h.testButton.setOnClickListener { onLogicListenerListener.onTestClick(position) }
-            h.detailButton.setOnClickListener { onLogicListenerListener.onDetailClick(position) }
+            h.testButton.setOnClickListener(IndexedClickListener(1, position, this))
+            h.detailButton.setOnClickListener(IndexedClickListener(2, position, this))
         } else {
             h.testButton.visibility = View.GONE
             h.detailButton.visibility = View.GONE

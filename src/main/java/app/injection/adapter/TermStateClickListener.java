@@ -23,6 +23,6 @@ public final class TermStateClickListener implements View.OnClickListener {
         }
 
         // Notifies the adapter that its data changed, so all rows are redrawn with the new state.
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 }

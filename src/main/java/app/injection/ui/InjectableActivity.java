@@ -1,10 +1,13 @@
 package app.injection.ui;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base activity that injects itself as soon as its context becomes available.
  */
-public abstract class InjectableActivity extends ThemedActivity implements h.a.b.b {
-    public volatile h.a.a.c.b.a componentCache;
+public abstract class InjectableActivity extends ThemedActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentCache;
     public final Object lock = new Object();
     public boolean injected;
 
@@ -14,26 +17,19 @@ public abstract class InjectableActivity extends ThemedActivity implements h.a.b
         injected = false;
         // Inject as soon as a context is available, or right away if it already is.
         ActivityInjectorCallback callback = new ActivityInjectorCallback(this);
-        f.a.d.a helper = this.f_4;
-        // Context already present: inject now rather than waiting for a callback that may not come
-        // again.
-        if (helper.b != null) {
-            callback.a(helper.b);
-        }
-        // Registered as well, but the injected flag stops a second injection.
-        helper.a.add(callback);
+        addOnContextAvailableListener(callback);
     }
 
-    @Override public final Object e() {
+    @Override public final Object generatedComponent() {
         // Double-checked creation of the component holder, locked on a private object so outside
         // code cannot hold the same lock.
         if (componentCache == null) {
             synchronized (lock) {
                 if (componentCache == null) {
-                    componentCache = new h.a.a.c.b.a(this);
+                    componentCache = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentCache.e();
+        return componentCache.generatedComponent();
     }
 }

@@ -7,28 +7,28 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cyrovex.booleanalgebra.R;
 
-import f.b.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.j.b.d_2;
-
-public class ThemedActivity extends i_2 {
+public class ThemedActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         Context context = this;
 
         // Throws if context is null.
-        d_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = ((Context) context).getSharedPreferences("mode", 0);
-        d_2.d(prefs, "context.getSharedPrefere…e\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…e\", Context.MODE_PRIVATE)");
 
         // When the "mode" preference is unset, dark mode is the default.
         boolean darkMode = prefs.getBoolean("mode", true);
         if (darkMode) {
             ((Activity) this).setTheme(R.style.DarkTheme);
             Window window = getWindow();
-            d_2.d(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             // Dark theme also darkens the navigation bar to rgb(41, 41, 41).
             window.setNavigationBarColor(Color.rgb(41, 41, 41));
         }

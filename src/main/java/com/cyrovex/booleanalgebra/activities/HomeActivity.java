@@ -42,7 +42,7 @@ public final class HomeActivity extends InjectableActivity implements MinimizerS
     @Override
     public void setCompleted(boolean b) {
         darkMode = b;
-        logicStringifier.sumOfProducts = b;
+        logicStringifier.setSumOfProducts(b);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class HomeActivity extends InjectableActivity implements MinimizerS
         // null.
         if (android.R.id.home == item.getItemId()) {
             if (navController != null) {
-                navController.g();
+                navController.navigateUp();
             }
             return true;
         } else {

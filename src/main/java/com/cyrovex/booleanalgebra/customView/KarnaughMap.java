@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.kmap.KMapRing;
-import app.logic.core.util.BitUtils;
+import app.util.BitUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

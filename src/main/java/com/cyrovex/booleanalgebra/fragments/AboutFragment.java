@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyrovex.booleanalgebra.R;
+import androidx.fragment.app.Fragment;
 
-import f.m.b.m;
+import com.cyrovex.booleanalgebra.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment extends m {
+public final class AboutFragment extends Fragment {
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         TextView versionCode = view.findViewById(R.id.versionCode);
         Intrinsics.checkNotNullExpressionValue(versionCode, "versionCode");

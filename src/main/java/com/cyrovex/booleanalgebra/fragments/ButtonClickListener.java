@@ -23,10 +23,10 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                ((AboutFragment) this.fragment).C0(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).E(R.string.privacy_policy_url))));
+                ((AboutFragment) this.fragment).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).getString(R.string.privacy_policy_url))));
                 return;
             case 1:
-                ((AboutFragment) this.fragment).C0(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).E(R.string.github_url))));
+                ((AboutFragment) this.fragment).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).getString(R.string.github_url))));
                 return;
             default:
                 // Any other position throws a NullPointerException.

@@ -13,13 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
+import androidx.navigation.Navigation;
 
 import app.algebra.util.LogicStringifier;
 import app.kmap.Implicant;
 import app.model.MinimizerState;
 import app.algebra.nav.BaseCircuitFragment;
-import app.logic.core.util.AdHelper;
-import app.logic.core.util.BitmapUtil;
+import app.util.AdHelper;
+import app.util.BitmapUtil;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -42,20 +43,20 @@ public final class CircuitFragment extends BaseCircuitFragment {
     public BitmapUtil bitmapUtil;
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_circuit, container, false);
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         MinimizerState minimizerState = this.callbackListener;
         Intrinsics.checkNotNull(minimizerState);
-        int solutionIndex = minimizerState.getSolutionIndex();
+        int solutionIndex = minimizerState.getVariableCount();
         // A solution index of -1 means there is nothing to draw, so the fragment navigates back.
         if (solutionIndex == -1) {
-            f.i.b.c.p(view).g();
+            Navigation.findNavController(view).navigateUp();
         } else {
             try {
                 View findViewById = view.findViewById(R.id.circuitView);
@@ -77,8 +78,8 @@ public final class CircuitFragment extends BaseCircuitFragment {
                     MinimizerState minimizerState4 = this.callbackListener;
                     Intrinsics.checkNotNull(minimizerState4);
                     boolean isSolved = minimizerState4.isSolved();
-                    circuitView1.implicants = groups;
-                    circuitView1.sopForm = isSolved;
+                    circuitView1.terms = groups;
+                    circuitView1.useCurvedGates = isSolved;
                     CircuitView circuitView3 = this.circuitView;
                     if (circuitView3 != null) {
                         Context context = view.getContext();
@@ -91,14 +92,14 @@ public final class CircuitFragment extends BaseCircuitFragment {
                         circuitView3.setDark(sharedPref.getBoolean("mode", true));
                         CircuitView circuitView2 = this.circuitView;
                         if (circuitView2 != null) {
-                            // initialized must be set before layout and drawing run, after
-                            // implicants and sopForm are assigned.
-                            circuitView2.initialized = true;
+                            // ready must be set before layout and drawing run, after
+                            // terms and useCurvedGates are assigned.
+                            circuitView2.ready = true;
                             circuitView2.requestLayout();
                             circuitView2.invalidate();
                             View findViewById2 = view.findViewById(R.id.adView);
                             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.adView)");
-                            AdHelper.loadBanner((AdView) findViewById2);
+                            AdHelper.loadAd((AdView) findViewById2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("circuitView");
                             throw null;
@@ -113,7 +114,7 @@ public final class CircuitFragment extends BaseCircuitFragment {
                 }
             } catch (Exception e) {
                 g.b.d.o.f.b.a.c(e.getMessage());
-                f.i.b.c.p(view).g();
+                Navigation.findNavController(view).navigateUp();
             }
             MinimizerState minimizerState5 = this.callbackListener;
             if (minimizerState5 != null) {
@@ -122,31 +123,31 @@ public final class CircuitFragment extends BaseCircuitFragment {
                     Bundle bundle = new Bundle();
                     // Only the variable count is logged, not the function itself.
                     bundle.putInt("VARIABLE_COUNT", variableNames2.length);
-                    FirebaseAnalytics.getInstance(r0()).logEvent("CircuitDiagram", bundle);
+                    FirebaseAnalytics.getInstance(requireContext()).logEvent("CircuitDiagram", bundle);
                 }
             }
         }
     }
 
     @Override
-    public void L(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.L(context);
-        // Enables the options menu so R gets called. The activity is kept as the state source
-        // until U clears it.
-        x0(true);
+        super.onAttach(context);
+        // Enables the options menu so onCreateOptionsMenu gets called. The activity is kept as the
+        // state source until onDetach clears it.
+        setHasOptionsMenu(true);
         this.callbackListener = (MinimizerState) context;
     }
 
     @Override
-    public void R(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.circuit_menu, menu);
     }
 
     @Override
-    public boolean a0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         CircuitView circuitView2;
         int i = 5;
@@ -159,11 +160,11 @@ public final class CircuitFragment extends BaseCircuitFragment {
                         if (circuitView3 != null) {
                             // The circuit is saved as an image and shared through the FileProvider
                             // authority, which must match the one declared in the manifest.
-                            File imgFile = bitmapUtil2.saveViewToFile(circuitView3, "solution-circuit");
+                            File imgFile = bitmapUtil2.saveView(circuitView3, "solution-circuit");
                             Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                             ArrayList<Uri> uriList = new ArrayList<>();
-                            uriList.add(FileProvider.getUriForFile(r0(), "com.cyrovex.booleanalgebra", imgFile));
-                            String appDetails = E(R.string.message_app_share);
+                            uriList.add(FileProvider.getUriForFile(requireContext(), "com.cyrovex.booleanalgebra", imgFile));
+                            String appDetails = getString(R.string.message_app_share);
                             Intrinsics.checkNotNullExpressionValue(appDetails, "getString(R.string.message_app_share)");
                             LogicStringifier logicStringifier2 = this.logicStringifier;
                             if (logicStringifier2 != null) {
@@ -173,16 +174,16 @@ public final class CircuitFragment extends BaseCircuitFragment {
                                 Intrinsics.checkNotNull(imp);
                                 MinimizerState minimizerState2 = this.callbackListener;
                                 Intrinsics.checkNotNull(minimizerState2);
-                                ArrayList<Implicant> groups = imp.get(minimizerState2.getSolutionIndex());
+                                ArrayList<Implicant> groups = imp.get(minimizerState2.getVariableCount());
                                 Intrinsics.checkNotNullExpressionValue(groups, "callbackListener!!.getRe\u2026ner!!.getSolutionIndex()]");
-                                String it = logicStringifier2.stringify(groups);
+                                String it = logicStringifier2.format(groups);
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Minimized Function : " + it + "\n\n" + appDetails);
                                 sendIntent.setType("image/jpeg");
                                 sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
                                 // Flag 1 grants the receiving app read permission on the shared
                                 // URI.
                                 sendIntent.setFlags(1);
-                                C0(Intent.createChooser(sendIntent, "Share Image"));
+                                startActivity(Intent.createChooser(sendIntent, "Share Image"));
                                 return false;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("logicStringifier");
@@ -205,7 +206,7 @@ public final class CircuitFragment extends BaseCircuitFragment {
                 }
 
                 // Zoom steps are ±5 pixels per tap, applied through the view's clamped setCell.
-                circuitView2.setCell((float) i);
+                circuitView2.setCell(i);
                 break;
             case R.id.action_zoomOut:
                 circuitView2 = this.circuitView;
@@ -215,7 +216,7 @@ public final class CircuitFragment extends BaseCircuitFragment {
                 }
 
                 i = -5;
-                circuitView2.setCell((float) i);
+                circuitView2.setCell(i);
                 break;
         }
 
@@ -223,8 +224,8 @@ public final class CircuitFragment extends BaseCircuitFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
         // Drops the activity reference so it is not held after detach.
         this.callbackListener = null;
     }

@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.cyrovex.booleanalgebra.R;
+import androidx.fragment.app.Fragment;
 
-import f.m.b.m;
+import com.cyrovex.booleanalgebra.R;
 
 import app.algebra.nav.FeedbackSubmitter;
 
 /**
  * Feedback screen. Submitting is handled entirely by FeedbackSubmitter with the two text fields.
  */
-public class FeedbackFragment extends m {
+public class FeedbackFragment extends Fragment {
     public static final int INITIAL_VALUE;
 
     static {
@@ -23,12 +23,12 @@ public class FeedbackFragment extends m {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_feedback, container, false);
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         FeedbackSubmitter submitter = new FeedbackSubmitter((EditText) view.findViewById(R.id.editTitle), (EditText) view.findViewById(R.id.description), view);
         // One submitter instance handles every click of the button.
         view.findViewById(R.id.btnSubmit).setOnClickListener(submitter);

@@ -18,9 +18,9 @@ import app.algebra.nav.FunctionMinimizerToLogicAction
 import app.algebra.nav.HiltFunctionMinimizerFragment
 import app.algebra.util.BooleanSimplifier
 import app.algebra.util.LogicMinimizer
-import app.logic.algebra.injection.AdHelper
-import app.logic.algebra.injection.BitUtils
-import app.logic.algebra.injection.JobHandler
+import app.util.AdHelper
+import app.util.BitUtils
+import app.util.JobHandler
 import app.kmap.Implicant
 import app.kmap.SolverResult
 import app.kmap.TermGroup
@@ -64,15 +64,15 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
         buttons?.add(inflate)
     }
 
-    override fun onMinimizeStarted() {}
+    override fun onStarted() {}
 
     /**
      * When isSolved is false, the groups are stored in state and navigation continues. Otherwise
      * the result is reported as a constant, LOW when iterations is 0 and HIGH in all other cases.
      */
-    override fun onMinimized(result: SolverResult, logicMinimizer: LogicMinimizer) {
-        if (!result.isSolved) {
-            state!!.completed = true
+    override fun onFinished(result: SolverResult?, logicMinimizer: LogicMinimizer?) {
+        if (!result!!.solved) {
+            state!!.setCompleted(true)
             state!!.setGroups(result.groups)
             NavHostFragment.findNavController(this).navigate(FunctionMinimizerToLogicAction())
         } else if (result.iterations == 0) {
@@ -187,7 +187,7 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
                         } ?: return
                     } else {
                         // Solving starts only after the fade-out ends, so the button stays hidden
-                        // while the job runs and onMinimized fades it back in.
+                        // while the job runs and onFinished fades it back in.
                         minimizeButton?.animate()?.setDuration(600)?.alpha(0f)
                             ?.setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
@@ -216,7 +216,7 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
                                         }
                                         // Drops the trailing comma, e.g. "a,b," becomes "a,b".
                                         sb.setLength(sb.length - 1)
-                                        expressionNormalizer.variable = sb.toString()
+                                        expressionNormalizer.label = sb.toString()
                                         val foundPattern: MutableSet<String> = HashSet()
                                         val label = sb.toString().split(",".toRegex())
                                             .dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -278,13 +278,13 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
                                         val termss = ArrayList<Implicant>()
                                         for (binary in allTerms) {
                                             val term = Implicant()
-                                            term.setBinary(binary)
-                                            term.setSelected(true)
+                                            term.binary = binary
+                                            term.selected = true
                                             // Each minterm covers only itself; its index is the
                                             // binary string read as a number, e.g. "11" gives 3.
-                                            term.setIncludes(
+                                            term.includes = (
                                                 IntArray(1).apply {
-                                                    this[0] = BitUtils.binaryToInt(
+                                                    this[0] = BitUtils.fromBinaryDigits(
                                                         binary.toLong()
                                                     )
                                                 }
@@ -298,12 +298,12 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
                                         if (isAdded) {
                                             // The variable count passed to TermGroup must equal
                                             // the width of each binary string built above.
-                                            state?.variableNames = expressionNormalizer.variable.split(",").toTypedArray()
+                                            state?.variableNames = expressionNormalizer.label.split(",").toTypedArray()
                                             // This is skipped when the fragment is detached,
                                             // because requireActivity() would throw and state is
                                             // cleared in onDestroyView.
                                             val termGroup = TermGroup(expressionNormalizer.terms, state!!.variableNames.size)
-                                            jobHandler.start(
+                                            jobHandler.submit(
                                                 termGroup,
                                                 requireActivity(),
                                                 this@FunctionMinimizerFragment
@@ -321,10 +321,10 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
             }
         })
         val adView = view.findViewById<AdView>(R.id.adView)
-        AdHelper.load(adView)
+        AdHelper.loadAd(adView)
         // This also marks the screen completed on creation; it is reset to true on each navigation
-        // in onMinimized.
-        state?.completed = true
+        // in onFinished.
+        state?.setCompleted(true)
         FirebaseAnalytics.getInstance(requireContext()).logEvent("FunctionMinimizer", null)
     }
 

@@ -22,19 +22,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyrovex.booleanalgebra.R;
 import com.cyrovex.booleanalgebra.customView.KarnaughMap;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.algebra.util.LogicMinimizer;
 import app.algebra.util.LogicStringifier;
@@ -47,9 +54,9 @@ import app.kmap.KMapRing;
 import app.kmap.Implicant;
 import app.kmap.SolverResult;
 import app.kmap.TermGroup;
-import app.booleanalgebra.core.util.BitmapUtil;
-import app.booleanalgebra.core.util.AdHelper;
-import app.booleanalgebra.core.util.JobHandler;
+import app.util.BitmapUtil;
+import app.util.AdHelper;
+import app.util.JobHandler;
 
 import unnamed.FragmentActionClickListener;
 
@@ -87,7 +94,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
         public final Object invokeSuspend(Object result) {
             // Any exception from building the rings is printed and swallowed, so a missing state,
             // term list or map simply leaves the rings unchanged.
-            g.b.b.c.a.j1(result);
+            ResultKt.throwOnFailure(result);
             try {
                 ArrayList<Implicant> terms = Objects.requireNonNull(KarnaughMapFragment.this.soler).getTerms();
                 Objects.requireNonNull(terms);
@@ -111,7 +118,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        public final Continuation create(Object obj, Continuation<?> continuation) {
             return new PrepareRingsTask(continuation);
         }
 
@@ -122,7 +129,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
     }
 
     public final void prepareRings() {
-        g.b.b.c.a.P0(g.b.b.c.a.a(d.a.y.a), null, null, new PrepareRingsTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrepareRingsTask(null));
     }
 
     public final void shareSolution() {
@@ -241,15 +248,15 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
 
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
         // Later callbacks check soler for null. The unsolved branch of onFinished requires it, and
         // the failure is caught there.
         this.soler = null;
     }
 
     @Override
-    public boolean a0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_zoomIn) {
             KarnaughMap map = karnaughMap;
@@ -291,7 +298,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
                 }
             } else if (itemId == R.id.action_change_var) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                View view = LayoutInflater.from(fragmentContext).inflate(R.layout.change_var_dialog, null, false);
+                View view = LayoutInflater.from(hiltContext).inflate(R.layout.change_var_dialog, null, false);
                 builder.setView(view);
                 AlertDialog dialog = builder.create();
                 Window window = dialog.getWindow();
@@ -332,7 +339,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
                 if (this.soler == null || this.soler.getVariableCount() != -1) {
                     NavController controller = this.navController;
                     if (controller != null) {
-                        controller.f(new IdNavArgs(R.id.action_nav_karnaughMap_to_circuitFragment));
+                        controller.navigate(new IdNavArgs(R.id.action_nav_karnaughMap_to_circuitFragment));
                     }
                 }
 
@@ -513,8 +520,8 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.x0(true);
-        this.navController = f.i.b.c.p(view);
+        this.setHasOptionsMenu(true);
+        this.navController = Navigation.findNavController(view);
         View adView = view.findViewById(R.id.adView);
         AdHelper.loadAd(((AdView) adView));
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdView;
 import com.cyrovex.booleanalgebra.R;
 
-import app.injection.core.util.AdHelper;
+import app.util.AdHelper;
 
 /**
  * Each field's TextWatcher converts and writes one other field, so edits propagate decimal to

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cyrovex.booleanalgebra.R;
 
-import app.injection.core.util.ThemePrefs;
+import app.util.ThemePrefs;
 
 public final class SettingFragment extends Fragment {
     @Nullable

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's protobuf-style message base: only used as a type.
+package app.ads.internal;
+
+public abstract class AbstractMessage {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's ad error listener.
+package app.ads.internal;
+
+public interface AdErrorListener {
+    void onAdError(AdError error);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's message field writer: only used as a type.
+package app.ads.internal;
+
+public interface FieldWriter {
+}

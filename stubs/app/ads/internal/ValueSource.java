@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's configuration value source.
+package app.ads.internal;
+
+public interface ValueSource {
+    Object get();
+}
