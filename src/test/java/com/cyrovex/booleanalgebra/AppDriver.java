@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cyrovex.booleanalgebra.activities.HomeActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -47,7 +48,7 @@ public final class AppDriver {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");

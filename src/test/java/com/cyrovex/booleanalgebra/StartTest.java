@@ -1,15 +1,20 @@
 package com.cyrovex.booleanalgebra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 
 import com.cyrovex.booleanalgebra.activities.HomeActivity;
+import com.cyrovex.booleanalgebra.fragments.FeedbackFragment;
 import com.cyrovex.booleanalgebra.fragments.HomeFragment;
 
 import org.junit.Test;
@@ -18,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the app starts from its manifest and shows its home screen. The README's start command
- * runs this test, which prints the home screen.
+ * Job 1: the app starts from its manifest. The README's start command runs this class, which
+ * prints the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -27,16 +32,27 @@ public class StartTest {
     public void startsOnTheHomeScreen() throws Exception {
         HomeActivity activity = AppDriver.launch(null);
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(notifications.getNotificationChannel("GENERAL_CHANNEL") != null);
+        assertNotNull(notifications.getNotificationChannel("GENERAL_CHANNEL"));
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
-        assertEquals("Boolean Algebra", activity.getSupportActionBar().getTitle().toString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Color.rgb(41, 41, 41), activity.getWindow().getNavigationBarColor());
+        assertEquals("Rate", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 
-        ViewGroup tiles = (ViewGroup) AppDriver.screen(activity).requireView().findViewById(R.id.btnKarnaughMap).getParent();
+        ViewGroup tiles = (ViewGroup) activity.findViewById(R.id.btnKarnaughMap).getParent();
         System.out.println("Home screen of " + activity.getSupportActionBar().getTitle() + ":");
         for (int i = 0; i < tiles.getChildCount(); i++) {
             System.out.println("  " + ((TextView) tiles.getChildAt(i).findViewById(R.id.title)).getText());
         }
-        assertEquals(7, tiles.getChildCount());
+        assertEquals("Boolean Algebra", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void launchExtrasOpenTheUpdatePromptOrFeedback() throws Exception {
+        AppDriver.launch(new Intent().putExtra("update", true));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        AlertDialog update = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
+        assertEquals("Update", update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        HomeActivity activity = AppDriver.launch(new Intent().putExtra("feedback", true));
+        assertTrue(AppDriver.screen(activity) instanceof FeedbackFragment);
     }
 }

@@ -43,6 +43,7 @@ class NotificationService : FirebaseMessagingService() {
                     id = 1
                 }
                 action != null && action == "ACTION_FEEDBACK" -> {
+                    intent.putExtra("feedback", true)
                     id = 2
                 }
                 action != null && action == "ACTION_PROMOTION" -> {
