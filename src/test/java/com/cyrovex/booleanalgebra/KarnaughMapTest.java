@@ -3,6 +3,7 @@ package com.cyrovex.booleanalgebra;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.cyrovex.booleanalgebra.customView.KarnaughMap;
 import com.cyrovex.booleanalgebra.fragments.CircuitFragment;
 import com.cyrovex.booleanalgebra.fragments.KarnaughMapFragment;
 import com.cyrovex.booleanalgebra.fragments.LogicListFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
@@ -67,6 +69,7 @@ public class KarnaughMapTest {
     public void tappedCellsAreSolvedAndRinged() throws Exception {
         open("A,B,C");
         assertArrayEquals(new int[]{0, 1, 3, 2}, map.matNumbering[0]);
+        assertEquals("KarnaughMapSolver", FirebaseAnalytics.getInstance(activity).events.get(0).first);
         tap(1, 3, 5, 7);
         shows("Logic 1 : C");
         AppDriver.waitFor(() -> map.rings != null && map.rings.size() == 1);
@@ -115,8 +118,12 @@ public class KarnaughMapTest {
         assertEquals("X", map.rowLabel);
         assertEquals("Logic 1 : Z", result.getText().toString());
 
+        KarnaughMapFragment fragment = (KarnaughMapFragment) AppDriver.screen(activity);
         AppDriver.menu(activity, R.id.action_circuit_diagram);
-        assertTrue(AppDriver.screen(activity) instanceof CircuitFragment);
+        CircuitFragment circuit = (CircuitFragment) AppDriver.screen(activity);
+        assertSame(fragment.bitmapUtil, circuit.bitmapUtil);
+        assertSame(activity.logicStringifier, circuit.logicStringifier);
+        assertSame(activity.jobHandler, fragment.jobHandler);
         AppDriver.menu(activity, android.R.id.home);
         map = activity.findViewById(R.id.karnaughMap);
         result = activity.findViewById(R.id.textResult);

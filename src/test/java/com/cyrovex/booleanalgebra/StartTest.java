@@ -3,6 +3,7 @@ package com.cyrovex.booleanalgebra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -35,7 +36,11 @@ public class StartTest {
         assertNotNull(notifications.getNotificationChannel("GENERAL_CHANNEL"));
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
         assertEquals(Color.rgb(41, 41, 41), activity.getWindow().getNavigationBarColor());
-        assertEquals("Rate", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Rate", rating.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        rating.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals("market://details?id=com.cyrovex.booleanalgebra", shadowOf(activity).getNextStartedActivity().getDataString());
 
         ViewGroup tiles = (ViewGroup) activity.findViewById(R.id.btnKarnaughMap).getParent();
         System.out.println("Home screen of " + activity.getSupportActionBar().getTitle() + ":");
