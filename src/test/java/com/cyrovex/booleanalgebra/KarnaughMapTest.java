@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.util.Pair;
 import android.widget.TextView;
 
 import com.cyrovex.booleanalgebra.activities.HomeActivity;
@@ -20,7 +22,7 @@ import com.cyrovex.booleanalgebra.fragments.KarnaughMapFragment;
 import com.cyrovex.booleanalgebra.fragments.LogicListFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +71,8 @@ public class KarnaughMapTest {
     public void tappedCellsAreSolvedAndRinged() throws Exception {
         open("A,B,C");
         assertArrayEquals(new int[]{0, 1, 3, 2}, map.matNumbering[0]);
-        assertEquals("KarnaughMapSolver", FirebaseAnalytics.getInstance(activity).events.get(0).first);
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(activity).events;
+        assertEquals("KarnaughMapSolver", events.get(events.size() - 1).first);
         tap(1, 3, 5, 7);
         shows("Logic 1 : C");
         AppDriver.waitFor(() -> map.rings != null && map.rings.size() == 1);
