@@ -21,12 +21,14 @@ public final class JobHandler {
     }
 
     /**
-     * Stops the running minimization: its cancelled flag ends the combining steps and the tracker's
-     * dirty flag ends the cover search.
+     * Stops the running minimization: its cancelled flag ends the combining steps, the tracker's
+     * dirty flag ends the cover search, and without a listener a notice it already posted is
+     * dropped.
      */
     public void cancel() {
         LogicMinimizer minimizer = running;
         if (minimizer != null) {
+            minimizer.listener = null;
             minimizer.setCancelled(true);
             SelectionTracker tracker = minimizer.getSearchState();
             if (tracker != null) {
