@@ -66,6 +66,13 @@ public final class AppDriver {
         idle();
     }
 
+    /**
+     * Whether the view has room on screen.
+     */
+    public static boolean onScreen(View view) {
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     public static void menu(FragmentActivity activity, int id) {
         shadowOf(activity).clickMenuItem(id);
         idle();

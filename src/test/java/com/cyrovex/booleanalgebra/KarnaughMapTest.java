@@ -76,6 +76,7 @@ public class KarnaughMapTest {
         tap(1, 3, 5, 7);
         shows("Logic 1 : C");
         AppDriver.waitFor(() -> map.rings != null && map.rings.size() == 1);
+        assertTrue(AppDriver.onScreen(map) && AppDriver.onScreen(result));
         tap(3);
         assertEquals(2, map.cellValues[0][2]);
         tap(3);

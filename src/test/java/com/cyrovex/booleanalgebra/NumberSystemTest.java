@@ -1,6 +1,7 @@
 package com.cyrovex.booleanalgebra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -32,6 +33,7 @@ public class NumberSystemTest {
         activity = AppDriver.launch(null);
         AppDriver.click(activity, R.id.btnNumberSystem);
         assertEquals("0", text(R.id.editBinary));
+        assertTrue(AppDriver.onScreen(activity.findViewById(R.id.editCustom)));
         type(R.id.editdecimal, "10");
         assertEquals("1010 12 a 1010", text(R.id.editBinary) + " " + text(R.id.editOctal) + " " + text(R.id.editHexaDecimal) + " " + text(R.id.editCustom));
         type(R.id.editBase, "3");

@@ -111,6 +111,7 @@ public class SolutionScreensTest {
         CircuitView circuit = activity.findViewById(R.id.circuitView);
         assertTrue(circuit.ready && circuit.useCurvedGates);
         assertEquals(2, circuit.terms.size());
+        assertTrue(AppDriver.onScreen(circuit));
         int height = circuit.getHeight();
         AppDriver.menu(activity, R.id.action_zoomIn);
         assertEquals(height + 3 * 5, circuit.getHeight());
