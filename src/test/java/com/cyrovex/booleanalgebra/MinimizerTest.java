@@ -56,7 +56,8 @@ public class MinimizerTest {
     public void minimizesAnExpressionIntoEveryMinimalSolution() throws Exception {
         assertEquals(new HashSet<>(Arrays.asList(new HashSet<>(Arrays.asList("a'b'", "bc'", "ac")),
                 new HashSet<>(Arrays.asList("a'c'", "b'c", "ab")))), solutions("a'b'+bc'+ac"));
-        activity = null;
+        activity.onBackPressed();
+        AppDriver.idle();
         assertEquals(new HashSet<>(Arrays.asList(new HashSet<>(Arrays.asList("a")))), solutions("ab'+a(b+c)"));
     }
 

@@ -76,6 +76,9 @@ public class SolutionScreensTest {
         AppDriver.click(activity, R.id.btnGenerate);
         AppDriver.waitFor(() -> AppDriver.screen(activity) instanceof LogicListFragment);
         assertEquals("Logic 1 B|", rows(activity.findViewById(R.id.logicList), R.id.logicSerialNo, R.id.logic));
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertEquals("0|1|0|x|", rows(activity.findViewById(R.id.generatorList), R.id.termState));
 
         generate(new int[]{0, 1, 2, 3});
         AppDriver.click(activity, R.id.btnGenerate);

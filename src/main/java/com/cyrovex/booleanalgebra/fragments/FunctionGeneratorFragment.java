@@ -47,12 +47,16 @@ public final class FunctionGeneratorFragment extends BaseFunctionGeneratorFragme
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        String[] variables = state.getVariableNames();
-        ArrayList<String> terms = new ArrayList<>();
-        for (int i = 0; i < 1 << variables.length; i++) {
-            terms.add(Integer.toBinaryString(i | 1 << variables.length).substring(1));
+        // The adapter, and with it each row's state, is kept when the view is made again from the
+        // back stack.
+        if (adapter == null) {
+            String[] variables = state.getVariableNames();
+            ArrayList<String> terms = new ArrayList<>();
+            for (int i = 0; i < 1 << variables.length; i++) {
+                terms.add(Integer.toBinaryString(i | 1 << variables.length).substring(1));
+            }
+            adapter = new GeneratorListAdapter(terms, new int[terms.size()], variables, true);
         }
-        adapter = new GeneratorListAdapter(terms, new int[terms.size()], variables, true);
         RecyclerView list = view.findViewById(R.id.generatorList);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);

@@ -301,7 +301,7 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
                                             state?.variableNames = expressionNormalizer.label.split(",").toTypedArray()
                                             // This is skipped when the fragment is detached,
                                             // because requireActivity() would throw and state is
-                                            // cleared in onDestroyView.
+                                            // cleared in onDetach.
                                             val termGroup = TermGroup(expressionNormalizer.terms, state!!.variableNames.size)
                                             jobHandler.submit(
                                                 termGroup,
@@ -346,10 +346,10 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
         )
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Work still running after the view is gone finds state null; onMinimized would then throw
-        // on the !! access.
+    override fun onDetach() {
+        super.onDetach()
+        // Work still running after the fragment is detached finds state null; onFinished would then
+        // throw on the !! access.
         state = null
     }
 
