@@ -18,9 +18,9 @@ public class BooleanSimplifier {
     }
 
     public final String simplify(String source) {
-        // Empty "()" pairs are dropped first so they never leave an operand-less group on the
-        // stacks.
-        String s = source.replaceAll("\\(\\)", "");
+        // Spaces and then empty "()" pairs are dropped first, so a space never hides a neighbour
+        // from the implicit AND below and no operand-less group is left on the stacks.
+        String s = source.replace(" ", "").replaceAll("\\(\\)", "");
         char[] chars = s.toCharArray();
         int len = chars.length;
         // Wrapping the whole input in one outer pair means the final ')' reduces everything left

@@ -90,13 +90,12 @@ public final class GeneratorListAdapter extends RecyclerView.Adapter<RecyclerVie
                     character = term.charAt(i);
                     // Sum form reverses the polarity: "102" gives "A'+B+" before trimming.
                     binary.append(character == '0' ? "" : "'");
+                    // A "+" follows each present variable only, so the last one is trimmed.
+                    binary.append("+");
                 }
-                // A "+" follows every position, even absent ones, so "2" positions leave a double
-                // "+" and only the last one is trimmed.
-                binary.append("+");
             }
-            // An empty term in sum form would make the length -1 here, and setLength throws.
-            binary.setLength(binary.length() - 1);
+            // A term with no present variable leaves nothing to trim.
+            binary.setLength(Math.max(binary.length() - 1, 0));
         }
 
         holderX.binaryView.setText(binary.toString());

@@ -27,6 +27,7 @@ public class BooleanSimplifierTest {
     @Test
     public void implicitAndDistributesOverTheGroup() {
         assertEquals(set("ab", "ac"), sop("a(b+c)"));
+        assertEquals(set("ab", "ac"), sop("a (b+c)"));
     }
 
     @Test

@@ -87,6 +87,17 @@ public class KarnaughMapTest {
     }
 
     @Test
+    public void zoomStopsAtItsLimitWithoutDrift() throws Exception {
+        open("A,B");
+        for (int i = 0; i < 30; i++) AppDriver.menu(activity, R.id.action_zoomOut);
+        float smallest = map.getCell();
+        AppDriver.menu(activity, R.id.action_zoomIn);
+        AppDriver.menu(activity, R.id.action_zoomOut);
+        AppDriver.menu(activity, R.id.action_zoomOut);
+        assertEquals(smallest, map.getCell(), 0);
+    }
+
+    @Test
     public void upAndDownStepThroughEqualSolutions() throws Exception {
         open("A,B,C");
         tap(0, 1, 2, 5, 6, 7);

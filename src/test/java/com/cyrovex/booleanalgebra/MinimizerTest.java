@@ -59,6 +59,10 @@ public class MinimizerTest {
         activity.onBackPressed();
         AppDriver.idle();
         assertEquals(new HashSet<>(Arrays.asList(new HashSet<>(Arrays.asList("a")))), solutions("ab'+a(b+c)"));
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertEquals(new HashSet<>(Arrays.asList(new HashSet<>(Arrays.asList("a", "b")))), solutions("a1+b"));
+        assertEquals(2, activity.getVariableNames().length);
     }
 
     @Test
@@ -67,6 +71,8 @@ public class MinimizerTest {
         AppDriver.waitFor(() -> "always HIGH(1)".equals(ShadowToast.getTextOfLatestToast()));
         minimize("a.0");
         AppDriver.waitFor(() -> "always LOW(0)".equals(ShadowToast.getTextOfLatestToast()));
+        minimize("1");
+        AppDriver.waitFor(() -> "always HIGH(1)".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

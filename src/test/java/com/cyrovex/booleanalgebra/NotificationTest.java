@@ -52,6 +52,7 @@ public class NotificationTest {
         assertTrue(opened(2).getBooleanExtra("feedback", false));
         receive("action", "ACTION_PROMOTION", "promotionTitle", "Sale");
         assertEquals("Sale", opened(3).getStringExtra("promotionTitle"));
+        assertTrue(opened(1).getBooleanExtra("update", false) && !opened(1).hasExtra("promotion"));
         receive("action", "ACTION_GENERAL");
         assertEquals("com.cyrovex.booleanalgebra.activities.HomeActivity", opened(4).getComponent().getClassName());
         receive("action", "OTHER");

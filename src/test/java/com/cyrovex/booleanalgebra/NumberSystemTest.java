@@ -42,6 +42,8 @@ public class NumberSystemTest {
         assertEquals("255 11111111 377 100110", text(R.id.editdecimal) + " " + text(R.id.editBinary) + " " + text(R.id.editOctal) + " " + text(R.id.editCustom));
         type(R.id.editCustom, "12");
         assertEquals("5", text(R.id.editdecimal));
+        type(R.id.editdecimal, "-1");
+        assertEquals("1777777777777777777777 ffffffffffffffff", text(R.id.editOctal) + " " + text(R.id.editHexaDecimal));
     }
 
     @Test
@@ -52,6 +54,7 @@ public class NumberSystemTest {
         assertEquals("enter valid octal number", type(R.id.editOctal, "8").getError().toString());
         assertEquals("enter valid hexadecimal number", type(R.id.editHexaDecimal, "g").getError().toString());
         assertEquals("base should be less than 21", type(R.id.editBase, "21").getError().toString());
+        assertEquals("base should be less than 21", type(R.id.editBase, "9999999999").getError().toString());
         type(R.id.editdecimal, "7");
         assertEquals("0", text(R.id.editCustom));
         assertEquals("base should be greater than 1", type(R.id.editBase, "1").getError().toString());

@@ -149,7 +149,7 @@ public class KarnaughMap extends View implements View.OnTouchListener {
             // Rotating about the gap corner draws the row label vertically along the left edge.
             // restore undoes the rotation before the rings are drawn.
             canvas.rotate(-90, this.getGap(), this.getGap());
-            canvas.drawText(rowLabel, this.getGap() - colLabel.length() * 30, this.getGap() - 20, valuePaint);
+            canvas.drawText(rowLabel, this.getGap() - rowLabel.length() * 30, this.getGap() - 20, valuePaint);
             canvas.restore();
 
             if (this.rings != null) {
@@ -266,11 +266,11 @@ public class KarnaughMap extends View implements View.OnTouchListener {
         final int MAX_ZOOM_LEVEL = 15;
         final int MIN_ZOOM_LEVEL = -9;
         if (zoomLevel == MAX_ZOOM_LEVEL && cell < 0) {
-            this.zoomLevel--;
+            zoomLevel--;
         } else if (zoomLevel == MIN_ZOOM_LEVEL && cell > 0) {
-            this.zoomLevel++;
+            zoomLevel++;
         }
-        if (this.zoomLevel < MAX_ZOOM_LEVEL && this.zoomLevel > MIN_ZOOM_LEVEL) {
+        if (zoomLevel < MAX_ZOOM_LEVEL && zoomLevel > MIN_ZOOM_LEVEL) {
             cellSize += cell;
             if (cell > 0) this.zoomLevel++;
             else this.zoomLevel--;

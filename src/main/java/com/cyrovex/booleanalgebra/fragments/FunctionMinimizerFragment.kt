@@ -199,15 +199,18 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
                                         val expressionNormalizer = BooleanSimplifier(function)
                                         val expr = expressionNormalizer.simplify(function)
                                         // The map keys are the distinct variable names in the
-                                        // simplified expression; operators, brackets and primes
-                                        // are skipped. Their HashMap order fixes the bit position
-                                        // of each variable in every term.
+                                        // simplified expression; operators, brackets, primes and
+                                        // the constants 0 and 1 are skipped. Their HashMap order
+                                        // fixes the bit position of each variable in every term.
                                         val map: MutableMap<Char, Int?> = HashMap()
                                         for (c in expr.toCharArray()) {
-                                            if (c != ')' && c != '(' && c != '+' && c != '\'') {
+                                            if (c != ')' && c != '(' && c != '+' && c != '\'' && c != '*' && c != '0' && c != '1') {
                                                 map[c] = 0
                                             }
                                         }
+                                        // An expression of constants alone keeps "1" as its one
+                                        // name, so its terms still encode and give a constant.
+                                        if (map.isEmpty()) map['1'] = 0
                                         val set = map.entries
                                         val sb = StringBuilder()
                                         for ((key) in set) {

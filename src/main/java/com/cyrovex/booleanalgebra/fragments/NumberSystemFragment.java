@@ -72,9 +72,12 @@ public final class NumberSystemFragment extends Fragment {
             ) {
                 String value = editBase.getText().toString();
                 if (value.length() > 0) {
-                    // A base longer than int range throws NumberFormatException here, and it is
-                    // not caught in this watcher.
-                    radix = Integer.parseInt(value);
+                    try {
+                        radix = Integer.parseInt(value);
+                    } catch (NumberFormatException e) {
+                        // a base beyond int range is far above the largest base
+                        radix = 21;
+                    }
                     if (radix > 20) {
                         editBase.setError("base should be less than 21");
                         radix = -1;
@@ -132,7 +135,7 @@ public final class NumberSystemFragment extends Fragment {
                             Long.parseLong(editDecimal.getText().toString());
 
                     // Negative input gives the 64-bit two's complement form, so -1 becomes
-                    // sixty-four ones. Parsing that back as base 2 would overflow a signed long.
+                    // sixty-four ones. Binary, octal and hex are parsed back as unsigned.
                     String binary = Long.toBinaryString(number);
                     // Writes only when the value changed. Without this, decimal and binary would
                     // keep rewriting each other through the octal and hex chain without end.
@@ -176,7 +179,7 @@ public final class NumberSystemFragment extends Fragment {
             ) {
                 try {
                     long number =
-                            Long.parseLong(editBinary.getText().toString(), 2);
+                            Long.parseUnsignedLong(editBinary.getText().toString(), 2);
                     String octal = Long.toOctalString(number);
                     // Binary input is passed on as octal, which triggers the octal watcher. For
                     // example, "1010" becomes "12".
@@ -212,7 +215,7 @@ public final class NumberSystemFragment extends Fragment {
             ) {
                 try {
                     long number =
-                            Long.parseLong(editOctal.getText().toString(), 8);
+                            Long.parseUnsignedLong(editOctal.getText().toString(), 8);
                     String hex = Long.toHexString(number);
                     // Octal input is passed on as hex, which then flows back into decimal. For
                     // example, "12" becomes "a".
@@ -248,7 +251,7 @@ public final class NumberSystemFragment extends Fragment {
                     // Reads the watcher's own CharSequence instead of the field. Both hold the
                     // same text at this point.
                     long number =
-                            Long.parseLong(s.toString(), 16);
+                            Long.parseUnsignedLong(s.toString(), 16);
                     // Closes the cycle by writing to decimal. Decimal then rewrites binary only if
                     // it differs, which stops the loop.
                     editDecimal.setText(String.valueOf(number));

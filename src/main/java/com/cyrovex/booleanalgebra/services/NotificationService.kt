@@ -57,11 +57,11 @@ class NotificationService : FirebaseMessagingService() {
                 }
                 else -> return
             }
-            // Every action uses request code 0 with FLAG_UPDATE_CURRENT, so they share one
-            // PendingIntent. Its extras are overwritten by the latest message.
+            // The request code is the action's id, so each action keeps its own PendingIntent and
+            // FLAG_UPDATE_CURRENT only refreshes the extras of the same action.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                0,
+                id,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -83,7 +83,7 @@ class NotificationService : FirebaseMessagingService() {
                     emojiconRequest.doInput = true
                     emojiconRequest.connect()
                     val contents = emojiconRequest.inputStream
-                    bitImage = BitmapFactory.decodeStream(contents)
+                    bitImage = contents.use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
