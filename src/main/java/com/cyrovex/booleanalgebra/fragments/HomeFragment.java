@@ -12,6 +12,7 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.cyrovex.booleanalgebra.R;
 import com.cyrovex.booleanalgebra.activities.HomeFeedbackAction;
 
@@ -19,14 +20,12 @@ import app.algebra.nav.HomeFragmentListener;
 import app.algebra.nav.IdNavArgs;
 import app.model.MinimizerState;
 
-import g.b.b.b.a.y.a;
-
 /**
  * One tile per screen. The Karnaugh map and the function generator first ask for the variable
  * names; an interstitial, if one loaded, is shown when a tool opens.
  */
 public final class HomeFragment extends Fragment {
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,7 +34,7 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a.load(requireContext(), "home_interstitial", new AdRequest.Builder().build(), new HomeFragmentListener(this));
+        InterstitialAd.load(requireContext(), "home_interstitial", new AdRequest.Builder().build(), new HomeFragmentListener(this));
         view.findViewById(R.id.btnKarnaughMap).setOnClickListener(v -> askVariables(R.id.action_nav_home_to_nav_karnaughMap));
         view.findViewById(R.id.btnFunctionGenerator).setOnClickListener(v -> askVariables(R.id.action_nav_home_to_nav_functionGenerator));
         view.findViewById(R.id.btnFunctionMinimizer).setOnClickListener(v -> openTool(R.id.action_nav_home_to_nav_functionMinimizer));
@@ -62,7 +61,7 @@ public final class HomeFragment extends Fragment {
             }
             MinimizerState state = (MinimizerState) requireActivity();
             state.setVariableNames(names);
-            state.setCompleted(true);
+            state.setSumOfProducts(true);
             dialog.dismiss();
             openTool(actionId);
         });
