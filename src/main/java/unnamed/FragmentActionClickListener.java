@@ -37,9 +37,9 @@ public final class FragmentActionClickListener implements View.OnClickListener{
                 // step back to the previous entry, wrapping around to the last one
                 try {
                     KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
-                    MinimizerState state = mapFragment.soler;
+                    MinimizerState state = mapFragment.state;
                     // A value of -1 ends the click with nothing changed or redrawn.
-                    int index = state.getVariableCount();
+                    int index = state.getSelectedIndex();
 
                     if (index == -1) {
                         return;
@@ -47,63 +47,63 @@ public final class FragmentActionClickListener implements View.OnClickListener{
 
                     if (index != 0) {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.soler;
-                        state.setVariableCount(index - 1);
+                        state = mapFragment.state;
+                        state.setSelectedIndex(index - 1);
                     } else {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.soler;
+                        state = mapFragment.state;
                         mapFragment = (KarnaughMapFragment) fragment;
-                        ArrayList<ArrayList<Implicant>> groups = mapFragment.soler.getGroups();
+                        ArrayList<ArrayList<Implicant>> groups = mapFragment.state.getGroups();
                         // Index 0 wraps to groups.size() - 1.
-                        state.setVariableCount(groups.size() - 1);
+                        state.setSelectedIndex(groups.size() - 1);
                     }
 
                     mapFragment = (KarnaughMapFragment) fragment;
                     mapFragment.showSolution();
                     mapFragment = (KarnaughMapFragment) fragment;
                     mapFragment.prepareRings();
-                } catch (Exception edd) {
-                    edd.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             case 1:
                 // step forward to the next entry, wrapping around to the first one
                 try {
                     KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
-                    MinimizerState state = mapFragment.soler;
-                    int index = state.getVariableCount();
+                    MinimizerState state = mapFragment.state;
+                    int index = state.getSelectedIndex();
 
                     if (index == -1) {
                         return;
                     }
 
                     mapFragment = (KarnaughMapFragment) fragment;
-                    state = mapFragment.soler;
+                    state = mapFragment.state;
                     ArrayList<ArrayList<Implicant>> groups = state.getGroups();
                     // The last index wraps to 0. With empty groups this test never matches, and
                     // the index keeps increasing.
                     if (index == groups.size() - 1) {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.soler;
-                        state.setVariableCount(0);
+                        state = mapFragment.state;
+                        state.setSelectedIndex(0);
                     } else {
                         mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.soler;
-                        state.setVariableCount(index + 1);
+                        state = mapFragment.state;
+                        state.setSelectedIndex(index + 1);
                     }
 
                     mapFragment = (KarnaughMapFragment) fragment;
                     mapFragment.showSolution();
                     mapFragment = (KarnaughMapFragment) fragment;
                     mapFragment.prepareRings();
-                } catch (Exception edd) {
-                    edd.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             case 2:
-                MinimizerState state = ((KarnaughMapFragment)fragment).soler;
-                // Navigates only when the count is not -1. Otherwise only a toast is shown.
-                if (state.getVariableCount() != -1) {
+                MinimizerState state = ((KarnaughMapFragment)fragment).state;
+                // Navigates only when the selected index is not -1. Otherwise only a toast is shown.
+                if (state.getSelectedIndex() != -1) {
                     NavController navController = ((KarnaughMapFragment)fragment).navController;
                     // With no NavController the click does nothing.
                     if (navController != null) {

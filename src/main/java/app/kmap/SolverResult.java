@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public final class SolverResult {
     public ArrayList<ArrayList<Implicant>> groups;
-    public boolean solved;
-    public int iterations;
+    public boolean constant;
+    public int constantValue;
 }

@@ -11,17 +11,17 @@ import java.util.ArrayList;
 public interface MinimizerState {
     ArrayList<ArrayList<Implicant>> getGroups();
 
-    int getVariableCount();
+    int getSelectedIndex();
 
     String[] getVariableNames();
 
-    boolean isSolved();
+    boolean isSumOfProducts();
 
-    void setCompleted(boolean completed);
+    void setSumOfProducts(boolean sumOfProducts);
 
     void setGroups(ArrayList<ArrayList<Implicant>> groups);
 
-    void setVariableCount(int variableCount);
+    void setSelectedIndex(int selectedIndex);
 
     void setVariableNames(String[] variableNames);
 

@@ -11,12 +11,12 @@ import com.cyrovex.booleanalgebra.fragments.KarnaughMapFragment;
  * The change-variables dialog's button: the comma-separated names become the map's labels, the
  * fragment's and the state's variables, and the shown solution is written again with them.
  */
-public final class ChangeVariablesListener2 implements View.OnClickListener {
+public final class ChangeVariablesListener implements View.OnClickListener {
     public final KarnaughMapFragment fragment;
     public final EditText variablesField;
     public final AlertDialog dialog;
 
-    public ChangeVariablesListener2(KarnaughMapFragment fragment, EditText variablesField, AlertDialog dialog) {
+    public ChangeVariablesListener(KarnaughMapFragment fragment, EditText variablesField, AlertDialog dialog) {
         this.fragment = fragment;
         this.variablesField = variablesField;
         this.dialog = dialog;
@@ -35,8 +35,8 @@ public final class ChangeVariablesListener2 implements View.OnClickListener {
         }
         fragment.karnaughMap.splitLabels(names);
         fragment.variables = names;
-        if (fragment.soler != null) {
-            fragment.soler.setVariableNames(names);
+        if (fragment.state != null) {
+            fragment.state.setVariableNames(names);
         }
         fragment.showSolution();
         dialog.dismiss();

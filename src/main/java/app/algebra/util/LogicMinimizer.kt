@@ -129,16 +129,16 @@ class LogicMinimizer(
 
         // With nothing to cover, no search runs and groups is left unset.
         if (primeImplicants.size == 0) {
-            output.solved = true
-            output.iterations = 0
+            output.constant = true
+            output.constantValue = 0
         } else if (filteredBinary.size.toDouble() == 2.0.pow(
                 variableCount.toDouble()
             )
         ) {
             // All 2^n rows are present, so the function is constant. For 3 variables that means 8
             // distinct binaries.
-            output.solved = true
-            output.iterations = 1
+            output.constant = true
+            output.constantValue = 1
         } else {
             if (cancelled)
                 return

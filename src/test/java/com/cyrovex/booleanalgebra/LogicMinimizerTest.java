@@ -62,7 +62,7 @@ public class LogicMinimizerTest implements LogicMinimizer.MinimizerListener {
     public void findsEveryMinimalCoverOfTheCyclicFunction() throws Exception {
         // a'b'+bc'+ac: six primes, covered by {a'b', bc', ac} or {a'c', b'c, ab}
         SolverResult r = solve(3, new int[]{0, 1, 2, 5, 6, 7});
-        assertFalse(r.solved);
+        assertFalse(r.constant);
         assertEquals(set(set("002", "210", "121"), set("020", "201", "112")), covers(r));
         assertEquals(2, r.groups.size());
     }
@@ -70,11 +70,11 @@ public class LogicMinimizerTest implements LogicMinimizer.MinimizerListener {
     @Test
     public void reportsConstantOutputs() throws Exception {
         SolverResult low = solve(2, new int[0], 3); // only a don't-care: nothing to cover
-        assertTrue(low.solved);
-        assertEquals(0, low.iterations);
+        assertTrue(low.constant);
+        assertEquals(0, low.constantValue);
         SolverResult high = solve(2, new int[]{0, 1, 2, 3});
-        assertTrue(high.solved);
-        assertEquals(1, high.iterations);
+        assertTrue(high.constant);
+        assertEquals(1, high.constantValue);
     }
 
     @Test

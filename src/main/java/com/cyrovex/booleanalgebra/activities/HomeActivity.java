@@ -30,24 +30,24 @@ public final class HomeActivity extends InjectableActivity implements MinimizerS
     public LogicStringifier logicStringifier;
     public JobHandler jobHandler;
     public NavController navController;
-    public boolean darkMode;
+    public boolean sumOfProducts;
     public String[] variables = new String[0];
     public int selectedIndex = -1;
     public ArrayList<ArrayList<Implicant>> termGroups;
 
     /**
-     * The flag is kept in darkMode, which isSolved returns, and is copied into
+     * The flag is kept in sumOfProducts, which isSumOfProducts returns, and is copied into
      * logicStringifier.sumOfProducts. logicStringifier must be set before this call.
      */
     @Override
-    public void setCompleted(boolean b) {
-        darkMode = b;
+    public void setSumOfProducts(boolean b) {
+        sumOfProducts = b;
         logicStringifier.setSumOfProducts(b);
     }
 
     @Override
-    public boolean isSolved() {
-        return darkMode;
+    public boolean isSumOfProducts() {
+        return sumOfProducts;
     }
 
     @Override
@@ -120,10 +120,10 @@ public final class HomeActivity extends InjectableActivity implements MinimizerS
     }
 
     /**
-     * Reads the same field that setVariableCount writes, so it is -1 until set.
+     * Reads the same field that setSelectedIndex writes, so it is -1 until set.
      */
     @Override
-    public int getVariableCount() {
+    public int getSelectedIndex() {
         return selectedIndex;
     }
 
@@ -145,7 +145,7 @@ public final class HomeActivity extends InjectableActivity implements MinimizerS
     }
 
     @Override
-    public void setVariableCount(int i) {
+    public void setSelectedIndex(int i) {
         selectedIndex = i;
     }
 

@@ -253,7 +253,7 @@ public class KarnaughMap extends View implements View.OnTouchListener {
         return 100;
     }
 
-    public int[][] getMATNumbering() {
+    public int[][] getMatNumbering() {
         return matNumbering;
     }
 

@@ -22,8 +22,8 @@ public class ProblemTypeView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.main_problem_type, this, true);
         AppCompatImageView icon = view.findViewById(R.id.icon);
         TextView title = view.findViewById(R.id.title);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeAttrs.instance);
-        // Index 1 of ThemeAttrs.instance is read as the title and index 0 as the icon.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeAttrs.problemTypeAttrs);
+        // Index 1 of ThemeAttrs.problemTypeAttrs is read as the title and index 0 as the icon.
         // Each has a default for when the attribute is absent.
         title.setText(typedArray.getResourceId(1, R.string.app_name));
         icon.setImageResource(typedArray.getResourceId(0, R.drawable.ic_action_down));

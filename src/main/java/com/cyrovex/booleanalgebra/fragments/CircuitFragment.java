@@ -53,7 +53,7 @@ public final class CircuitFragment extends BaseCircuitFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         MinimizerState minimizerState = this.callbackListener;
         Intrinsics.checkNotNull(minimizerState);
-        int solutionIndex = minimizerState.getVariableCount();
+        int solutionIndex = minimizerState.getSelectedIndex();
         // A solution index of -1 means there is nothing to draw, so the fragment navigates back.
         if (solutionIndex == -1) {
             Navigation.findNavController(view).navigateUp();
@@ -77,9 +77,9 @@ public final class CircuitFragment extends BaseCircuitFragment {
                     ArrayList<Implicant> groups = imp.get(solutionIndex);
                     MinimizerState minimizerState4 = this.callbackListener;
                     Intrinsics.checkNotNull(minimizerState4);
-                    boolean isSolved = minimizerState4.isSolved();
+                    boolean sumOfProducts = minimizerState4.isSumOfProducts();
                     circuitView1.terms = groups;
-                    circuitView1.useCurvedGates = isSolved;
+                    circuitView1.useCurvedGates = sumOfProducts;
                     CircuitView circuitView3 = this.circuitView;
                     if (circuitView3 != null) {
                         Context context = view.getContext();
@@ -174,7 +174,7 @@ public final class CircuitFragment extends BaseCircuitFragment {
                                 Intrinsics.checkNotNull(imp);
                                 MinimizerState minimizerState2 = this.callbackListener;
                                 Intrinsics.checkNotNull(minimizerState2);
-                                ArrayList<Implicant> groups = imp.get(minimizerState2.getVariableCount());
+                                ArrayList<Implicant> groups = imp.get(minimizerState2.getSelectedIndex());
                                 Intrinsics.checkNotNullExpressionValue(groups, "callbackListener!!.getRe\u2026ner!!.getSolutionIndex()]");
                                 String it = logicStringifier2.format(groups);
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Minimized Function : " + it + "\n\n" + appDetails);

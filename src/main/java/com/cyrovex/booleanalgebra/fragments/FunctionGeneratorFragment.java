@@ -79,12 +79,12 @@ public final class FunctionGeneratorFragment extends BaseFunctionGeneratorFragme
 
     @Override
     public void onFinished(SolverResult result, LogicMinimizer logicMinimizer) {
-        if (!result.solved) {
+        if (!result.constant) {
             state.setGroups(result.groups);
-            state.setCompleted(true);
+            state.setSumOfProducts(true);
             Navigation.findNavController(requireView()).navigate(new FunctionGeneratorToLogicAction());
         } else {
-            Toast.makeText(getContext(), result.iterations == 0 ? "always LOW(0)" : "always HIGH(1)", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), result.constantValue == 0 ? "always LOW(0)" : "always HIGH(1)", Toast.LENGTH_LONG).show();
         }
     }
 }

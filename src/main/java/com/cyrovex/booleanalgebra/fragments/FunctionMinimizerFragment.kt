@@ -67,15 +67,15 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
     override fun onStarted() {}
 
     /**
-     * When isSolved is false, the groups are stored in state and navigation continues. Otherwise
-     * the result is reported as a constant, LOW when iterations is 0 and HIGH in all other cases.
+     * When constant is false, the groups are stored in state and navigation continues. Otherwise
+     * the result is reported as a constant, LOW when constantValue is 0 and HIGH in all other cases.
      */
     override fun onFinished(result: SolverResult?, logicMinimizer: LogicMinimizer?) {
-        if (!result!!.solved) {
-            state!!.setCompleted(true)
+        if (!result!!.constant) {
+            state!!.setSumOfProducts(true)
             state!!.setGroups(result.groups)
             NavHostFragment.findNavController(this).navigate(FunctionMinimizerToLogicAction())
-        } else if (result.iterations == 0) {
+        } else if (result.constantValue == 0) {
             Toast.makeText(hiltContext, "always LOW(0)", Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(hiltContext, "always HIGH(1)", Toast.LENGTH_LONG).show()
@@ -327,7 +327,7 @@ class FunctionMinimizerFragment : HiltFunctionMinimizerFragment(), View.OnClickL
         AdHelper.loadAd(adView)
         // This also marks the screen completed on creation; it is reset to true on each navigation
         // in onFinished.
-        state?.setCompleted(true)
+        state?.setSumOfProducts(true)
         FirebaseAnalytics.getInstance(requireContext()).logEvent("FunctionMinimizer", null)
     }
 

@@ -47,7 +47,7 @@ import app.algebra.util.LogicMinimizer;
 import app.algebra.util.LogicStringifier;
 import app.algebra.util.RegionFinder;
 import app.algebra.nav.HiltKarnaughMapFragment;
-import app.algebra.nav.ChangeVariablesListener2;
+import app.algebra.nav.ChangeVariablesListener;
 import app.algebra.nav.IdNavArgs;
 import app.model.MinimizerState;
 import app.kmap.KMapRing;
@@ -67,13 +67,13 @@ import java.util.Objects;
 
 /**
  * Shows a Karnaugh map whose cells are sent to a minimizer on every change. The result is shown as
- * text, with rings drawn around the groups. The soler state is used as a shared flag: a variable
- * count of -1 means there are no groups to draw.
+ * text, with rings drawn around the groups. The state's selected index is used as a shared flag:
+ * -1 means there are no groups to draw.
  */
 public final class KarnaughMapFragment extends HiltKarnaughMapFragment implements KarnaughMap.MatrixListener, LogicMinimizer.MinimizerListener {
     public static final int DEFAULT_MODE;
     public boolean sopMode;
-    public MinimizerState soler;
+    public MinimizerState state;
     public int variableCount;
     public final ArrayList<Implicant> terms = new ArrayList<>();
     public KarnaughMap karnaughMap;
@@ -96,11 +96,11 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
             // term list or map simply leaves the rings unchanged.
             ResultKt.throwOnFailure(result);
             try {
-                ArrayList<Implicant> terms = Objects.requireNonNull(KarnaughMapFragment.this.soler).getTerms();
+                ArrayList<Implicant> terms = Objects.requireNonNull(KarnaughMapFragment.this.state).getTerms();
                 Objects.requireNonNull(terms);
                 // The rings are computed from the map's current numbering, cell size and gap, so
                 // they go stale whenever the layout changes.
-                RegionFinder finder = new RegionFinder(Objects.requireNonNull(karnaughMap).getMATNumbering(), Objects.requireNonNull(karnaughMap).getCell(), Objects.requireNonNull(karnaughMap).getGap());
+                RegionFinder finder = new RegionFinder(Objects.requireNonNull(karnaughMap).getMatNumbering(), Objects.requireNonNull(karnaughMap).getCell(), Objects.requireNonNull(karnaughMap).getGap());
                 ArrayList<KMapRing> rings = finder.findRegions(terms);
                 // The map is checked again here because the rings are computed off the calling
                 // path and the view may be gone by then.
@@ -171,9 +171,9 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
         // keeps its terms list instead of appending to it again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_karnaugh_map, container, false);
-            MinimizerState solver = this.soler;
+            MinimizerState solver = this.state;
             if (solver != null) {
-                this.sopMode = solver.isSolved();
+                this.sopMode = solver.isSumOfProducts();
                 this.variables = solver.getVariableNames();
             }
 
@@ -250,9 +250,9 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
     @Override
     public void onDetach() {
         super.onDetach();
-        // Later callbacks check soler for null. The unsolved branch of onFinished requires it, and
+        // Later callbacks check state for null. The non-constant branch of onFinished requires it, and
         // the failure is caught there.
-        this.soler = null;
+        this.state = null;
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
                 // there is at least one variable.
                 stringBuilder.setLength(stringBuilder.length() - 1);
                 variables.setText(stringBuilder.toString());
-                button.setOnClickListener(new ChangeVariablesListener2(this, variables, dialog));
+                button.setOnClickListener(new ChangeVariablesListener(this, variables, dialog));
             } else if (itemId == R.id.menu_horizontal_vertical) {
                 map = karnaughMap;
                 if (map != null) {
@@ -334,9 +334,9 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
             } else if (itemId == R.id.action_share_solution) {
                 shareSolution();
             } else if (itemId == R.id.action_circuit_diagram) {
-                // Navigation is skipped while the count is -1, that is, while solving or when the
+                // Navigation is skipped while the index is -1, that is, while solving or when the
                 // output is constant and there are no groups.
-                if (this.soler == null || this.soler.getVariableCount() != -1) {
+                if (this.state == null || this.state.getSelectedIndex() != -1) {
                     NavController controller = this.navController;
                     if (controller != null) {
                         controller.navigate(new IdNavArgs(R.id.action_nav_karnaughMap_to_circuitFragment));
@@ -347,12 +347,12 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
         }
 
         // This runs after every menu item, so the state always records the mode last selected.
-        MinimizerState state = this.soler;
+        MinimizerState state = this.state;
         if (state != null) {
-            state.setCompleted(sopMode);
+            state.setSumOfProducts(sopMode);
         }
 
-        if (this.soler == null || this.soler.getVariableCount() != -1) {
+        if (this.state == null || this.state.getSelectedIndex() != -1) {
             this.prepareRings();
         }
 
@@ -402,26 +402,26 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
     @Override
     public void onFinished(SolverResult result, LogicMinimizer logicMinimizer) {
         try {
-            // A solved result means the output does not depend on the inputs; iterations holds the
-            // constant level.
-            if (result.solved) {
+            // A constant result means the output does not depend on the inputs; constantValue holds
+            // its level.
+            if (result.constant) {
                 if (!this.sopMode) {
                     // In PoS mode the level is inverted: 0 becomes 1 and any other value becomes
                     // 0. For example, a PoS result of 0 is shown as HIGH.
-                    result.iterations = result.iterations == 0 ? 1 : 0;
+                    result.constantValue = result.constantValue == 0 ? 1 : 0;
                 }
 
                 TextView textView;
                 if (this.resultText != null) {
                     textView = this.resultText;
-                    String format = String.format("Output of expression will always %s", Arrays.copyOf(new Object[]{result.iterations == 1 ? "HIGH" : "LOW"}, 1));
+                    String format = String.format("Output of expression will always %s", Arrays.copyOf(new Object[]{result.constantValue == 1 ? "HIGH" : "LOW"}, 1));
                     Objects.requireNonNull(textView).setText(format);
                 }
-                if (this.soler != null) {
+                if (this.state != null) {
                     // -1 marks that there are no groups, which stops showSolution, ring
                     // preparation and circuit navigation.
-                    this.soler.setVariableCount(-1);
-                    this.soler.setGroups(null);
+                    this.state.setSelectedIndex(-1);
+                    this.state.setGroups(null);
                 }
 
 
@@ -432,9 +432,9 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
                 }
 
             } else {
-                Objects.requireNonNull(this.soler).setGroups(result.groups);
+                Objects.requireNonNull(this.state).setGroups(result.groups);
                 // 0 clears the -1 marker set in onStarted, so rings and text are shown again.
-                Objects.requireNonNull(this.soler).setVariableCount(0);
+                Objects.requireNonNull(this.state).setSelectedIndex(0);
                 this.showSolution();
                 this.prepareRings();
                 Button button = this.seeAllButton;
@@ -458,15 +458,15 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
 
     public final void showSolution() {
         // Nothing is shown while a solve is running or when the output is constant.
-        if (this.soler != null && this.soler.getVariableCount() != -1) {
-            int umMinTerms = -1;
+        if (this.state != null && this.state.getSelectedIndex() != -1) {
+            int selectedIndex = -1;
             ArrayList terms = null;
 
             try {
-                Objects.requireNonNull(this.soler);
-                umMinTerms = this.soler.getVariableCount();
-                terms = Objects.requireNonNull(this.soler).getTerms();
-                SpannableStringBuilder add = Objects.requireNonNull(this.logicStringifier).formatColored(Objects.requireNonNull(terms), Objects.requireNonNull((karnaughMap).getColor()), umMinTerms);
+                Objects.requireNonNull(this.state);
+                selectedIndex = this.state.getSelectedIndex();
+                terms = Objects.requireNonNull(this.state).getTerms();
+                SpannableStringBuilder add = Objects.requireNonNull(this.logicStringifier).formatColored(Objects.requireNonNull(terms), Objects.requireNonNull((karnaughMap).getColor()), selectedIndex);
                 if (this.resultText != null) {
                     Objects.requireNonNull(this.resultText).setText(add, TextView.BufferType.SPANNABLE);
                 }
@@ -482,7 +482,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must implement MinimizerState, or this cast throws ClassCastException.
-        this.soler = (MinimizerState) context;
+        this.state = (MinimizerState) context;
     }
 
     /*Options Menu*/
@@ -501,11 +501,11 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
     public void onStarted() {
         // Marks the state as having no groups while solving, so a ring or text update that fires
         // meanwhile skips the old groups.
-        if (this.soler != null)
-            Objects.requireNonNull(this.soler).setVariableCount(-1);
+        if (this.state != null)
+            Objects.requireNonNull(this.state).setSelectedIndex(-1);
 
-        if (this.soler != null)
-            Objects.requireNonNull(this.soler).setGroups(null);
+        if (this.state != null)
+            Objects.requireNonNull(this.state).setGroups(null);
 
         if (this.progressBar != null) {
             Objects.requireNonNull(this.progressBar).setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public final class LogicListFragment extends HiltLogicListFragment implements Lo
     }
 
     public void open(int i, int actionId) {
-        state.setVariableCount(i);
+        state.setSelectedIndex(i);
         Navigation.findNavController(requireView()).navigate(new IdNavArgs(actionId));
     }
 }

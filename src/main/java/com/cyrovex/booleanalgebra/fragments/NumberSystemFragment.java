@@ -25,7 +25,7 @@ public final class NumberSystemFragment extends Fragment {
     public EditText editDecimal;
     public EditText editBinary;
     public EditText editOctal;
-    public EditText editHedaDecimal;
+    public EditText editHexaDecimal;
     public EditText editCustom;
     /**
      * Holds the current custom base, from 2 to 20, or -1 while the base field is empty or out of
@@ -49,7 +49,7 @@ public final class NumberSystemFragment extends Fragment {
         editBase = view.findViewById(R.id.editBase);
         editBinary = view.findViewById(R.id.editBinary);
         editCustom = view.findViewById(R.id.editCustom);
-        editHedaDecimal = view.findViewById(R.id.editHexaDecimal);
+        editHexaDecimal = view.findViewById(R.id.editHexaDecimal);
         editDecimal = view.findViewById(R.id.editdecimal);
         editOctal = view.findViewById(R.id.editOctal);
         editBase.addTextChangedListener(new TextWatcher() {
@@ -219,7 +219,7 @@ public final class NumberSystemFragment extends Fragment {
                     String hex = Long.toHexString(number);
                     // Octal input is passed on as hex, which then flows back into decimal. For
                     // example, "12" becomes "a".
-                    editHedaDecimal.setText(hex);
+                    editHexaDecimal.setText(hex);
                 } catch (Exception e) {
                     editOctal.setError("enter valid octal number");
                 }
@@ -229,7 +229,7 @@ public final class NumberSystemFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {}
         });
-        editHedaDecimal.addTextChangedListener(new TextWatcher() {
+        editHexaDecimal.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(
                     CharSequence s,
@@ -256,9 +256,9 @@ public final class NumberSystemFragment extends Fragment {
                     // it differs, which stops the loop.
                     editDecimal.setText(String.valueOf(number));
                 } catch (Exception e) {
-                    editHedaDecimal.setError("enter valid hexadecimal number");
+                    editHexaDecimal.setError("enter valid hexadecimal number");
                 }
-                moveCursorToEnd(editHedaDecimal);
+                moveCursorToEnd(editHexaDecimal);
             }
 
             @Override
@@ -305,8 +305,8 @@ public final class NumberSystemFragment extends Fragment {
         // Seeds every field once all the watchers are attached. The chain fills binary, octal and
         // hex with 0, and fills the custom field with 0 in base 2.
         editDecimal.setText("0");
-        AdView mAdView = view.findViewById(R.id.adView);
-        AdHelper.loadAd(mAdView);
+        AdView adView = view.findViewById(R.id.adView);
+        AdHelper.loadAd(adView);
     }
 
     public void moveCursorToEnd(EditText text) {

@@ -55,7 +55,7 @@ public final class TestExpressionFragment extends HiltTestExpressionFragment {
             }
             String binary = Integer.toBinaryString(minterm | 1 << count).substring(1);
             inputs.add(binary);
-            outputs.add(contained == state.isSolved() ? "1" : "0");
+            outputs.add(contained == state.isSumOfProducts() ? "1" : "0");
         }
         RecyclerView list = view.findViewById(R.id.testList);
         list.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -78,11 +78,11 @@ class NotificationService : FirebaseMessagingService() {
                 var bitImage: Bitmap? = null
                 try {
                     val url = URL(data["imageUrl"])
-                    val emojiconRequest =
+                    val connection =
                         url.openConnection() as HttpURLConnection
-                    emojiconRequest.doInput = true
-                    emojiconRequest.connect()
-                    val contents = emojiconRequest.inputStream
+                    connection.doInput = true
+                    connection.connect()
+                    val contents = connection.inputStream
                     bitImage = contents.use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
