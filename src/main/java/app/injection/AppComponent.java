@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Application-scoped component, combining the listed component contracts in one base type.
+ * Activity-retained component, combining the listed component contracts in one base type.
  */
 public abstract class AppComponent implements ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -35,11 +35,11 @@ public final class ComponentImpl extends ComponentBase {
      * Holds a MemoizedSentinel placeholder until the first request replaces it with the real
      * LogicStringifier; volatile so other threads see the swap.
      */
-    public volatile Object functionCache = new MemoizedSentinel();
+    public volatile Object logicStringifier = new MemoizedSentinel();
     /**
-     * Same placeholder scheme as functionCache, but for the shared JobHandler.
+     * Same placeholder scheme as logicStringifier, but for the shared JobHandler.
      */
-    public volatile Object mapCache = new MemoizedSentinel();
+    public volatile Object jobHandler = new MemoizedSentinel();
     public ComponentImpl(ApplicationContextModule module, ComponentBuilder component) {
         super();
     }
@@ -52,22 +52,22 @@ public final class ComponentImpl extends ComponentBase {
         return new AppComponentBuilder(null);
     }
     // Lazily creates the shared instance with double-checked locking.
-    public static LogicStringifier getFunctionCache(ComponentImpl component) {
+    public static LogicStringifier getLogicStringifier(ComponentImpl component) {
         // The unlocked first check keeps later calls lock-free once the instance exists.
-        Object temp = component.functionCache;
+        Object temp = component.logicStringifier;
         if (temp instanceof MemoizedSentinel) {
             // Locks on the placeholder object itself, which is only reachable while the field has
             // not been replaced.
             synchronized (temp) {
                 // Re-read under the lock: another thread may have finished creating the instance
                 // while this one waited.
-                temp = component.functionCache;
+                temp = component.logicStringifier;
                 if (temp instanceof MemoizedSentinel) {
                     temp = new LogicStringifier();
                     // reentrantCheck receives the old placeholder and the new instance before the field
                     // is overwritten.
-                    DoubleCheck.reentrantCheck(component.functionCache, temp);
-                    component.functionCache = temp;
+                    DoubleCheck.reentrantCheck(component.logicStringifier, temp);
+                    component.logicStringifier = temp;
                 }
             }
         }
@@ -75,17 +75,17 @@ public final class ComponentImpl extends ComponentBase {
         return (LogicStringifier) temp;
     }
     /**
-     * Same double-checked lazy creation as getFunctionCache, producing one shared JobHandler.
+     * Same double-checked lazy creation as getLogicStringifier, producing one shared JobHandler.
      */
-    public static JobHandler getMapCache(ComponentImpl component) {
-        Object temp = component.mapCache;
+    public static JobHandler getJobHandler(ComponentImpl component) {
+        Object temp = component.jobHandler;
         if (temp instanceof MemoizedSentinel) {
             synchronized (temp) {
-                temp = component.mapCache;
+                temp = component.jobHandler;
                 if (temp instanceof MemoizedSentinel) {
                     temp = new JobHandler();
-                    DoubleCheck.reentrantCheck(component.mapCache, temp);
-                    component.mapCache = temp;
+                    DoubleCheck.reentrantCheck(component.jobHandler, temp);
+                    component.jobHandler = temp;
                 }
             }
         }
@@ -103,20 +103,20 @@ public final class ComponentImpl extends ComponentBase {
          * Placeholder until getActivityRetainedLifecycle() first creates the activity-level object; later calls return that
          * same object.
          */
-        public volatile Object activityComponentImpl = new MemoizedSentinel();
+        public volatile Object lifecycle = new MemoizedSentinel();
         public AppComponentImpl(ComponentBuilder ac) {
         }
         @Override public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Double-checked like the root caches: a lock-free read, then a re-check while holding
             // the placeholder's lock.
-            Object temp = activityComponentImpl;
+            Object temp = lifecycle;
             if (temp instanceof MemoizedSentinel) {
                 synchronized (temp) {
-                    temp = activityComponentImpl;
+                    temp = lifecycle;
                     if (temp instanceof MemoizedSentinel) {
                         temp = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-                        DoubleCheck.reentrantCheck(activityComponentImpl, temp);
-                        activityComponentImpl = temp;
+                        DoubleCheck.reentrantCheck(lifecycle, temp);
+                        lifecycle = temp;
                     }
                 }
             }
@@ -126,7 +126,7 @@ public final class ComponentImpl extends ComponentBase {
             return new ActivityComponentBuilder(null);
         }
         public final class ActivityComponentImpl extends ActivityComponent {
-            public volatile Object factoryClassProvider = new MemoizedSentinel();
+            public volatile Object bitmapUtil = new MemoizedSentinel();
             /**
              * The activity argument is not kept; this component holds no reference to it.
              */
@@ -136,15 +136,15 @@ public final class ComponentImpl extends ComponentBase {
              * One BitmapUtil per activity component, created on first request with the same
              * double-checked scheme.
              */
-            public static BitmapUtil getHomeCache(ActivityComponentImpl component) {
-                Object temp = component.factoryClassProvider;
+            public static BitmapUtil getBitmapUtil(ActivityComponentImpl component) {
+                Object temp = component.bitmapUtil;
                 if (temp instanceof MemoizedSentinel) {
                     synchronized (temp) {
-                        temp = component.factoryClassProvider;
+                        temp = component.bitmapUtil;
                         if (temp instanceof MemoizedSentinel) {
                             temp = new BitmapUtil();
-                            DoubleCheck.reentrantCheck(component.factoryClassProvider, temp);
-                            component.factoryClassProvider = temp;
+                            DoubleCheck.reentrantCheck(component.bitmapUtil, temp);
+                            component.bitmapUtil = temp;
                         }
                     }
                 }
@@ -153,11 +153,11 @@ public final class ComponentImpl extends ComponentBase {
             @Override public void inject(HomeActivity activity) {
                 // The home activity shares the application-wide stringifier and job handler, not
                 // per-activity copies.
-                activity.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
-                activity.jobHandler = ComponentImpl.this.getMapCache(ComponentImpl.this);
+                activity.logicStringifier = ComponentImpl.this.getLogicStringifier(ComponentImpl.this);
+                activity.jobHandler = ComponentImpl.this.getJobHandler(ComponentImpl.this);
             }
             @Override public FragmentComponentBuilder fragmentComponentBuilder() {
-                return new FactoryClassImpl(null);
+                return new FragmentComponentBuilderImpl(null);
             }
             public final class FragmentComponentImpl extends FragmentComponent {
                 public FragmentComponentImpl(Fragment fragment) {
@@ -167,38 +167,38 @@ public final class ComponentImpl extends ComponentBase {
                  * while the stringifier is application-wide.
                  */
                 @Override public void injectCircuitFragment(CircuitFragment fragment) {
-                    fragment.bitmapUtil = getHomeCache(ActivityComponentImpl.this);
-                    fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
+                    fragment.bitmapUtil = getBitmapUtil(ActivityComponentImpl.this);
+                    fragment.logicStringifier = ComponentImpl.this.getLogicStringifier(ComponentImpl.this);
                 }
                 @Override public void injectFunctionGenerator(FunctionGeneratorFragment fragment) {
-                    fragment.jobHandler = ComponentImpl.this.getMapCache(ComponentImpl.this);
+                    fragment.jobHandler = ComponentImpl.this.getJobHandler(ComponentImpl.this);
                 }
                 @Override public void injectFunctionMinimizer(FunctionMinimizerFragment fragment) {
-                    fragment.jobHandler = ComponentImpl.this.getMapCache(ComponentImpl.this);
+                    fragment.jobHandler = ComponentImpl.this.getJobHandler(ComponentImpl.this);
                 }
                 /**
                  * This screen takes all three shared helpers.
                  */
                 @Override public void inject(KarnaughMapFragment fragment) {
-                    fragment.jobHandler = ComponentImpl.this.getMapCache(ComponentImpl.this);
-                    fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
-                    fragment.bitmapUtil = getHomeCache(ActivityComponentImpl.this);
+                    fragment.jobHandler = ComponentImpl.this.getJobHandler(ComponentImpl.this);
+                    fragment.logicStringifier = ComponentImpl.this.getLogicStringifier(ComponentImpl.this);
+                    fragment.bitmapUtil = getBitmapUtil(ActivityComponentImpl.this);
                 }
                 @Override public void inject(LogicDetailFragment fragment) {
-                    fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
+                    fragment.logicStringifier = ComponentImpl.this.getLogicStringifier(ComponentImpl.this);
                 }
                 @Override public void inject(LogicListFragment fragment) {
-                    fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
+                    fragment.logicStringifier = ComponentImpl.this.getLogicStringifier(ComponentImpl.this);
                 }
                 @Override public void inject(TestExpressionFragment fragment) {
-                    fragment.logicStringifier = ComponentImpl.this.getFunctionCache(ComponentImpl.this);
+                    fragment.logicStringifier = ComponentImpl.this.getLogicStringifier(ComponentImpl.this);
                 }
             }
-            public final class FactoryClassImpl implements FragmentComponentBuilder {
+            public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
                 public Fragment module;
-                public FactoryClassImpl(ComponentBuilder ac) {
+                public FragmentComponentBuilderImpl(ComponentBuilder ac) {
                 }
-                @Override public FactoryClassImpl fragment(Fragment fragment) {
+                @Override public FragmentComponentBuilderImpl fragment(Fragment fragment) {
                     module = fragment;
                     return this;
                 }
