@@ -18,10 +18,10 @@ public final class FragmentActionClickListener implements View.OnClickListener{
 
 
 
-    public final Object fragment;
+    public final KarnaughMapFragment fragment;
     public final int kind;
 
-    public FragmentActionClickListener(int kind, Object fragment) {
+    public FragmentActionClickListener(int kind, KarnaughMapFragment fragment) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -36,8 +36,7 @@ public final class FragmentActionClickListener implements View.OnClickListener{
             case 0:
                 // step back to the previous entry, wrapping around to the last one
                 try {
-                    KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
-                    MinimizerState state = mapFragment.state;
+                    MinimizerState state = fragment.state;
                     // A value of -1 ends the click with nothing changed or redrawn.
                     int index = state.getSelectedIndex();
 
@@ -46,22 +45,15 @@ public final class FragmentActionClickListener implements View.OnClickListener{
                     }
 
                     if (index != 0) {
-                        mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.state;
                         state.setSelectedIndex(index - 1);
                     } else {
-                        mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.state;
-                        mapFragment = (KarnaughMapFragment) fragment;
-                        ArrayList<ArrayList<Implicant>> groups = mapFragment.state.getGroups();
+                        ArrayList<ArrayList<Implicant>> groups = state.getGroups();
                         // Index 0 wraps to groups.size() - 1.
                         state.setSelectedIndex(groups.size() - 1);
                     }
 
-                    mapFragment = (KarnaughMapFragment) fragment;
-                    mapFragment.showSolution();
-                    mapFragment = (KarnaughMapFragment) fragment;
-                    mapFragment.prepareRings();
+                    fragment.showSolution();
+                    fragment.prepareRings();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -69,52 +61,43 @@ public final class FragmentActionClickListener implements View.OnClickListener{
             case 1:
                 // step forward to the next entry, wrapping around to the first one
                 try {
-                    KarnaughMapFragment mapFragment = (KarnaughMapFragment) fragment;
-                    MinimizerState state = mapFragment.state;
+                    MinimizerState state = fragment.state;
                     int index = state.getSelectedIndex();
 
                     if (index == -1) {
                         return;
                     }
 
-                    mapFragment = (KarnaughMapFragment) fragment;
-                    state = mapFragment.state;
                     ArrayList<ArrayList<Implicant>> groups = state.getGroups();
                     // The last index wraps to 0. With empty groups this test never matches, and
                     // the index keeps increasing.
                     if (index == groups.size() - 1) {
-                        mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.state;
                         state.setSelectedIndex(0);
                     } else {
-                        mapFragment = (KarnaughMapFragment) fragment;
-                        state = mapFragment.state;
                         state.setSelectedIndex(index + 1);
                     }
 
-                    mapFragment = (KarnaughMapFragment) fragment;
-                    mapFragment.showSolution();
-                    mapFragment = (KarnaughMapFragment) fragment;
-                    mapFragment.prepareRings();
+                    fragment.showSolution();
+                    fragment.prepareRings();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             case 2:
-                MinimizerState state = ((KarnaughMapFragment)fragment).state;
+                MinimizerState state = fragment.state;
                 // Navigates only when the selected index is not -1. Otherwise only a toast is shown.
                 if (state.getSelectedIndex() != -1) {
-                    NavController navController = ((KarnaughMapFragment)fragment).navController;
+                    NavController navController = fragment.navController;
                     // With no NavController the click does nothing.
                     if (navController != null) {
                         navController.navigate(new IdNavArgs(R.id.action_nav_karnaughMap_to_nav_logicList));
                     }
                 } else {
-                    Toast.makeText(((KarnaughMapFragment)fragment).hiltContext, "always same ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.hiltContext, "always same ", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3:
-                ((KarnaughMapFragment)fragment).shareSolution();
+                fragment.shareSolution();
                 return;
             default:
                 throw null;

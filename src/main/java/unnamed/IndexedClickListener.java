@@ -12,9 +12,9 @@ public final class IndexedClickListener implements View.OnClickListener{
 
     public final int kind;
     public final int position;
-    public final Object owner;
+    public final LogicListAdapter owner;
 
-    public IndexedClickListener(int kind,int position, Object owner) {
+    public IndexedClickListener(int kind,int position, LogicListAdapter owner) {
         this.kind = kind;
         this.position = position;
         this.owner = owner;
@@ -22,17 +22,16 @@ public final class IndexedClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        // owner must be a LogicListAdapter, else ClassCastException. Unknown kinds throw
-        // NullPointerException.
+        // Unknown kinds throw NullPointerException.
         switch (kind){
             case 0:
-                ((LogicListAdapter)owner).listener.onCircuitClick(position);
+                owner.listener.onCircuitClick(position);
                 return;
             case 1:
-                ((LogicListAdapter)owner).listener.onTestClick(position);
+                owner.listener.onTestClick(position);
                 return;
             case 2:
-                ((LogicListAdapter)owner).listener.onDetailClick(position);
+                owner.listener.onDetailClick(position);
                 return;
             default:
                 throw null;

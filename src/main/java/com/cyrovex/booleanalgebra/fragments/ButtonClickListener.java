@@ -8,13 +8,13 @@ import com.cyrovex.booleanalgebra.R;
 
 /**
  * Click handler for the about screen. position 0 opens the privacy policy and 1 opens the
- * developer page. Both cast fragment to AboutFragment.
+ * developer page.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int position;
-    public final Object fragment;
+    public final AboutFragment fragment;
 
-    public ButtonClickListener(int position, Object fragment) {
+    public ButtonClickListener(int position, AboutFragment fragment) {
         this.position = position;
         this.fragment = fragment;
     }
@@ -23,10 +23,10 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                ((AboutFragment) this.fragment).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).getString(R.string.privacy_policy_url))));
+                this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.fragment.getString(R.string.privacy_policy_url))));
                 return;
             case 1:
-                ((AboutFragment) this.fragment).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AboutFragment) this.fragment).getString(R.string.github_url))));
+                this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.fragment.getString(R.string.github_url))));
                 return;
             default:
                 // Any other position throws a NullPointerException.

@@ -85,7 +85,7 @@ public final class CircuitFragment extends BaseCircuitFragment {
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         Intrinsics.checkNotNullParameter(context, "context");
-                        SharedPreferences sharedPref = context.getSharedPreferences("mode", 0);
+                        SharedPreferences sharedPref = context.getSharedPreferences("mode", Context.MODE_PRIVATE);
                         Intrinsics.checkNotNullExpressionValue(sharedPref, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
                         // This reads the same "mode" preference as the rest of the app. It
                         // defaults to dark when the preference is unset.
@@ -180,9 +180,9 @@ public final class CircuitFragment extends BaseCircuitFragment {
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Minimized Function : " + it + "\n\n" + appDetails);
                                 sendIntent.setType("image/jpeg");
                                 sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
-                                // Flag 1 grants the receiving app read permission on the shared
+                                // The flag grants the receiving app read permission on the shared
                                 // URI.
-                                sendIntent.setFlags(1);
+                                sendIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(sendIntent, "Share Image"));
                                 return false;
                             }

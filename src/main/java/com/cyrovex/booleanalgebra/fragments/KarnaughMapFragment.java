@@ -3,6 +3,7 @@ package com.cyrovex.booleanalgebra.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -303,7 +304,7 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
                 AlertDialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
                 Button button = view.findViewById(R.id.btnChange);
@@ -522,8 +523,8 @@ public final class KarnaughMapFragment extends HiltKarnaughMapFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.setHasOptionsMenu(true);
         this.navController = Navigation.findNavController(view);
-        View adView = view.findViewById(R.id.adView);
-        AdHelper.loadAd(((AdView) adView));
+        AdView adView = view.findViewById(R.id.adView);
+        AdHelper.loadAd(adView);
     }
 
     static {
