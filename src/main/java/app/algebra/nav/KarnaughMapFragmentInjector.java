@@ -6,5 +6,5 @@ import com.cyrovex.booleanalgebra.fragments.KarnaughMapFragment;
  * This is the component type that HiltKarnaughMapFragment casts generatedComponent() to before injecting.
  */
 public interface KarnaughMapFragmentInjector {
-  void inject(KarnaughMapFragment p0);
+  void inject(KarnaughMapFragment fragment);
 }

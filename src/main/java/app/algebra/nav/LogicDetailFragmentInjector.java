@@ -6,5 +6,5 @@ import com.cyrovex.booleanalgebra.fragments.LogicDetailFragment;
  * This is the component type that HiltLogicDetailFragment casts generatedComponent() to before injecting.
  */
 public interface LogicDetailFragmentInjector {
-  void inject(LogicDetailFragment p0);
+  void inject(LogicDetailFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.cyrovex.booleanalgebra.fragments.LogicListFragment;
  * This is the component type that HiltLogicListFragment casts generatedComponent() to before injecting.
  */
 public interface LogicListFragmentInjector {
-  void inject(LogicListFragment p0);
+  void inject(LogicListFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.cyrovex.booleanalgebra.fragments.TestExpressionFragment;
  * This is the component type that HiltTestExpressionFragment casts generatedComponent() to before injecting.
  */
 public interface TestExpressionFragmentInjector {
-  void inject(TestExpressionFragment p0);
+  void inject(TestExpressionFragment fragment);
 }

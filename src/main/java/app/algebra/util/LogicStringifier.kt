@@ -26,24 +26,24 @@ class LogicStringifier {
     fun formatColored(
         terms: ArrayList<Implicant>,
         colors: IntArray,
-        i: Int
+        index: Int
     ): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val str = if (sumOfProducts) "+" else "."
+        val separator = if (sumOfProducts) "+" else "."
         spannableStringBuilder.append("Logic ")
-            .append((i + 1).toString())
+            .append((index + 1).toString())
             .append(" : ")
-        var i2 = 0
+        var colorIndex = 0
         for (term in terms) {
-            val term2 = if (sumOfProducts) formatProduct(term) else formatPos(term)
-            val spannableString = SpannableString(term2)
+            val text = if (sumOfProducts) formatProduct(term) else formatPos(term)
+            val spannableString = SpannableString(text)
             // colors is indexed modulo 1024, so it needs min(terms.size, 1024) entries.
             spannableString.setSpan(
-                ForegroundColorSpan(colors[i2 % 1024]), 0, term2.length,
+                ForegroundColorSpan(colors[colorIndex % 1024]), 0, text.length,
                 0
             )
-            spannableStringBuilder.append(spannableString).append(str)
-            i2++
+            spannableStringBuilder.append(spannableString).append(separator)
+            colorIndex++
         }
         spannableStringBuilder.delete(spannableStringBuilder.length - 1, spannableStringBuilder.length)
         return spannableStringBuilder

@@ -26,18 +26,18 @@ public final class RegionFinder {
     /**
      * Turns each implicant's cells into one or more rectangles on the grid, in pixels.
      */
-    public final ArrayList<KMapRing> findRegions(ArrayList<Implicant> arrayLists) {
-        ArrayList regions = new ArrayList<Region>();
-        ArrayList ringLists = new ArrayList<Integer>();
+    public final ArrayList<KMapRing> findRegions(ArrayList<Implicant> implicants) {
+        ArrayList<Region> regions = new ArrayList<>();
+        ArrayList<Integer> regionCells = new ArrayList<>();
         boolean update = true;
-        for (int c = 0; c < arrayLists.size(); c++) {
-            Implicant tp = arrayLists.get(c);
-            ringLists.clear();
+        for (int c = 0; c < implicants.size(); c++) {
+            Implicant implicant = implicants.get(c);
+            regionCells.clear();
 
             // Cells are reloaded only once an implicant is fully covered; otherwise the leftovers
             // from the last pass are used.
             if (update) {
-                int[] includes = tp.getIncludes();
+                int[] includes = implicant.getIncludes();
                 remaining.clear();
 
                 for (int include : includes) {
@@ -77,15 +77,15 @@ public final class RegionFinder {
                         }
                         region.endRow = r + 1;
 
-                        ringLists.add(grid[r][i]);
+                        regionCells.add(grid[r][i]);
                     }
                 }
             }
             region.index = c;
             regions.add(region);
 
-            for (Object list : ringLists) {
-                remaining.remove(list);
+            for (Integer cell : regionCells) {
+                remaining.remove(cell);
             }
 
             // cells left over are covered by another region of the same implicant
@@ -100,8 +100,7 @@ public final class RegionFinder {
         }
         ArrayList<KMapRing> rings = new ArrayList<KMapRing>();
         Rect rect;
-        for (Object list : regions) {
-            Region r = (Region) list;
+        for (Region r : regions) {
 
             // Rings are inset by a varying margin so overlapping groups stay apart: index 3 gives
             // 13.8 % 20 = 13.

@@ -1,6 +1,5 @@
 package app.injection.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -20,13 +19,13 @@ public class ThemedActivity extends AppCompatActivity {
 
         // Throws if context is null.
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences prefs = ((Context) context).getSharedPreferences("mode", 0);
+        SharedPreferences prefs = context.getSharedPreferences("mode", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…e\", Context.MODE_PRIVATE)");
 
         // When the "mode" preference is unset, dark mode is the default.
         boolean darkMode = prefs.getBoolean("mode", true);
         if (darkMode) {
-            ((Activity) this).setTheme(R.style.DarkTheme);
+            setTheme(R.style.DarkTheme);
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "window");
             // Dark theme also darkens the navigation bar to rgb(41, 41, 41).

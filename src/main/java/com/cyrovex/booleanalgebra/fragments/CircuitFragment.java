@@ -62,22 +62,16 @@ public final class CircuitFragment extends BaseCircuitFragment {
                 View findViewById = view.findViewById(R.id.circuitView);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.circuitView)");
                 CircuitView circuitView = this.circuitView = (CircuitView) findViewById;
-                MinimizerState minimizerState2 = this.callbackListener;
-                Intrinsics.checkNotNull(minimizerState2);
-                String[] variableNames = minimizerState2.getVariableNames();
+                String[] variableNames = minimizerState.getVariableNames();
                 circuitView.setVariables(variableNames);
                 CircuitView circuitView1 = this.circuitView;
                 if (circuitView1 != null) {
-                    MinimizerState minimizerState3 = this.callbackListener;
-                    Intrinsics.checkNotNull(minimizerState3);
                     // groups must hold an entry at solutionIndex. Otherwise the exception below
                     // sends the user back.
-                    ArrayList<ArrayList<Implicant>> imp = minimizerState3.getGroups();
+                    ArrayList<ArrayList<Implicant>> imp = minimizerState.getGroups();
                     Intrinsics.checkNotNull(imp);
                     ArrayList<Implicant> groups = imp.get(solutionIndex);
-                    MinimizerState minimizerState4 = this.callbackListener;
-                    Intrinsics.checkNotNull(minimizerState4);
-                    boolean sumOfProducts = minimizerState4.isSumOfProducts();
+                    boolean sumOfProducts = minimizerState.isSumOfProducts();
                     circuitView1.terms = groups;
                     circuitView1.useCurvedGates = sumOfProducts;
                     CircuitView circuitView3 = this.circuitView;
