@@ -166,9 +166,7 @@ public final class CircuitFragment extends BaseCircuitFragment {
                                 Intrinsics.checkNotNull(minimizerState);
                                 ArrayList<ArrayList<Implicant>> imp = minimizerState.getGroups();
                                 Intrinsics.checkNotNull(imp);
-                                MinimizerState minimizerState2 = this.callbackListener;
-                                Intrinsics.checkNotNull(minimizerState2);
-                                ArrayList<Implicant> groups = imp.get(minimizerState2.getSelectedIndex());
+                                ArrayList<Implicant> groups = imp.get(minimizerState.getSelectedIndex());
                                 Intrinsics.checkNotNullExpressionValue(groups, "callbackListener!!.getRe\u2026ner!!.getSolutionIndex()]");
                                 String it = logicStringifier2.format(groups);
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Minimized Function : " + it + "\n\n" + appDetails);
